@@ -89,6 +89,9 @@ public class ChargingSessionActivity extends AppCompatActivity {
         binding = ActivityChargingSessionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
+        // A tapped session notification names the session to show.
+        if (getIntent().hasExtra("sessionId")) chargingSession.setSessionId(getIntent().getStringExtra("sessionId"));
+
         // This gives the elapsed-time tick a starting point before the first response arrives.
         lastResponseTime = Calendar.getInstance().getTime();
 

@@ -213,7 +213,7 @@ public class LocationSearchActivity extends AppCompatActivity {
                                 // point and destination flag through commonViewModel, and this
                                 // screen closes.
                                 if (page.equalsIgnoreCase(RegisterActivity.class.getName()) || page.equalsIgnoreCase(EditProfileActivity.class.getName()) || page.equalsIgnoreCase(RFIDOrderActivity.class.getName())) {
-                                    startActivity(new Intent(getBaseContext(), MapLocationPickerActivity.class).putExtra("page", page).putExtra("place", place).putExtra("latitude", place.getLatLng().latitude).putExtra("longitude", place.getLatLng().longitude));
+                                    startActivity(new Intent(getBaseContext(), MapLocationPickerActivity.class).putExtra("page", page).putExtra("place", place.getName()).putExtra("latitude", place.getLatLng().latitude).putExtra("longitude", place.getLatLng().longitude));
                                 } else if (page.equalsIgnoreCase(NearMeActivity.class.getName()) || page.equalsIgnoreCase(TripPlannerActivity.class.getName())) {
                                     commonViewModel.setLocationLatLng(new LatLng(place.getLatLng().latitude, place.getLatLng().longitude));
                                     commonViewModel.setDestination(destination);
@@ -275,8 +275,6 @@ public class LocationSearchActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
             } else if (page.equalsIgnoreCase(RegisterActivity.class.getName()) || page.equalsIgnoreCase(EditProfileActivity.class.getName()) || page.equalsIgnoreCase(RFIDOrderActivity.class.getName())) {
                 Alert.showProgress(context);
-                // The "place" extra is an empty string here but a Place object on the search path,
-                // so the picker receives either type.
                 startActivity(new Intent(getBaseContext(), MapLocationPickerActivity.class).putExtra("page", page).putExtra("place", "").putExtra("latitude", tracker.getLatitude()).putExtra("longitude", tracker.getLongitude()));
             } else if (page.equalsIgnoreCase(NearMeActivity.class.getName()) || page.equalsIgnoreCase(TripPlannerActivity.class.getName())) {
                 commonViewModel.setLocationLatLng(new LatLng(tracker.getLatitude(), tracker.getLongitude()));

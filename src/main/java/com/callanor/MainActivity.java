@@ -137,12 +137,10 @@ public class MainActivity extends AppCompatActivity {
                 broadcastReceiver, new IntentFilter(MainActivity.class.getName()));
 
         // Broadcast receiver for GPS
-        LocalBroadcastManager.getInstance(this)
-                .registerReceiver(gpsBroadcastReceiver, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
+        registerReceiver(gpsBroadcastReceiver, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
 
         // Broadcast receiver for Network
-        LocalBroadcastManager.getInstance(this)
-                .registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /**
@@ -248,11 +246,11 @@ public class MainActivity extends AppCompatActivity {
         } catch (Exception ex) {}
 
         try{
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(gpsBroadcastReceiver);
+            unregisterReceiver(gpsBroadcastReceiver);
         } catch (Exception ex) {}
 
         try{
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(networkReceiver);
+            unregisterReceiver(networkReceiver);
         } catch (Exception ex) {}
     }
 
