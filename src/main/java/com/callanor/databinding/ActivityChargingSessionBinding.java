@@ -83,7 +83,7 @@ public final class ActivityChargingSessionBinding implements ViewBinding {
   public final ImageView imageViewRangeAddedLabel;
 
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final ScrollView scrollView;
@@ -191,7 +191,7 @@ public final class ActivityChargingSessionBinding implements ViewBinding {
     this.imageButtonRefresh = imageButtonRefresh;
     this.imageViewBatteryBackground = imageViewBatteryBackground;
     this.imageViewRangeAddedLabel = imageViewRangeAddedLabel;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.scrollView = scrollView;
     this.textViewActionBarTitle = textViewActionBarTitle;
     this.textViewAddress = textViewAddress;

@@ -63,7 +63,7 @@ public final class ActivityDriverGroupBinding implements ViewBinding {
    * than directly.
    */
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   /**
    * Nested binding for the half-screen error layout used alongside the history section.
@@ -150,7 +150,7 @@ public final class ActivityDriverGroupBinding implements ViewBinding {
     this.imageView = imageView;
     this.imageViewLine = imageViewLine;
     this.inputLayoutDriverGroup = inputLayoutDriverGroup;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.layoutHistory = layoutHistory;
     this.recyclerView = recyclerView;
     this.scrollView = scrollView;

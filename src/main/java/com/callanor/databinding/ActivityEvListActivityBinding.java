@@ -37,7 +37,7 @@ public final class ActivityEvListActivityBinding implements ViewBinding {
    * searched field by field here.
    */
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -54,7 +54,7 @@ public final class ActivityEvListActivityBinding implements ViewBinding {
     this.constraintLayoutActionBar = constraintLayoutActionBar;
     this.imageButtonAdd = imageButtonAdd;
     this.imageButtonBack = imageButtonBack;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.recyclerView = recyclerView;
     this.textViewActionBarTitle = textViewActionBarTitle;
   }

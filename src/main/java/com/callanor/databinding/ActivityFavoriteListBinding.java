@@ -33,7 +33,7 @@ public final class ActivityFavoriteListBinding implements ViewBinding {
    * Binding of the included error layout, built from that include's root view.
    */
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -48,7 +48,7 @@ public final class ActivityFavoriteListBinding implements ViewBinding {
     this.rootView = rootView;
     this.constraintLayoutActionBar = constraintLayoutActionBar;
     this.imageButtonBack = imageButtonBack;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.recyclerView = recyclerView;
     this.textViewActionBarTitle = textViewActionBarTitle;
   }

@@ -35,7 +35,7 @@ public final class ActivityNearMeBinding implements ViewBinding {
   public final ImageButton imageButtonBack;
 
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final NestedScrollView nestedScrollView;
@@ -62,7 +62,7 @@ public final class ActivityNearMeBinding implements ViewBinding {
     this.constraintLayoutActionBar = constraintLayoutActionBar;
     this.constraintLayoutRadius = constraintLayoutRadius;
     this.imageButtonBack = imageButtonBack;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.nestedScrollView = nestedScrollView;
     this.recyclerView = recyclerView;
     this.sliderRadius = sliderRadius;

@@ -49,7 +49,7 @@ public final class ActivityNotificationSettingsBinding implements ViewBinding {
   public final ImageButton imageButtonBack;
 
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final ScrollView scrollView;
@@ -101,7 +101,7 @@ public final class ActivityNotificationSettingsBinding implements ViewBinding {
     this.constraintLayoutBottomBarOverlay = constraintLayoutBottomBarOverlay;
     this.divider = divider;
     this.imageButtonBack = imageButtonBack;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.scrollView = scrollView;
     this.switchChargerBecomeAvailable = switchChargerBecomeAvailable;
     this.switchChargingSessionInterrupted = switchChargingSessionInterrupted;

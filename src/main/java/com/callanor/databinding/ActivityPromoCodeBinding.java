@@ -50,7 +50,7 @@ public final class ActivityPromoCodeBinding implements ViewBinding {
    * checked when it is bound.
    */
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -78,7 +78,7 @@ public final class ActivityPromoCodeBinding implements ViewBinding {
     this.editTextCouponCode = editTextCouponCode;
     this.imageButtonBack = imageButtonBack;
     this.inputLayoutCouponCode = inputLayoutCouponCode;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.recyclerView = recyclerView;
     this.textViewActionBarTitle = textViewActionBarTitle;
     this.textViewNewCouponCodeHistory = textViewNewCouponCodeHistory;

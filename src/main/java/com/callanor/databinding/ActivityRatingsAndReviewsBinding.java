@@ -62,7 +62,7 @@ public final class ActivityRatingsAndReviewsBinding implements ViewBinding {
    * layout.
    */
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   /**
    * This is the binding of the included single-review layout shown as the user's own review.
@@ -180,7 +180,7 @@ public final class ActivityRatingsAndReviewsBinding implements ViewBinding {
     this.editTextFormReview = editTextFormReview;
     this.imageButtonBack = imageButtonBack;
     this.inputLayoutFormReview = inputLayoutFormReview;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.layoutMyReview = layoutMyReview;
     this.progressBarRating1 = progressBarRating1;
     this.progressBarRating2 = progressBarRating2;

@@ -34,7 +34,7 @@ public final class ActivityReservationListBinding implements ViewBinding {
    * through LayoutErrorBinding.
    */
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -49,7 +49,7 @@ public final class ActivityReservationListBinding implements ViewBinding {
     this.rootView = rootView;
     this.constraintLayoutActionBar = constraintLayoutActionBar;
     this.imageButtonBack = imageButtonBack;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.recyclerView = recyclerView;
     this.textViewActionBarTitle = textViewActionBarTitle;
   }

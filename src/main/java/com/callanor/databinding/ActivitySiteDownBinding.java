@@ -62,7 +62,7 @@ public final class ActivitySiteDownBinding implements ViewBinding {
    * Nested binding for the view with id layout, built from that view rather than from the root.
    */
   @NonNull
-  public final LayoutErrorHalfScreenBinding layout;
+  public final LayoutErrorHalfScreenBinding layout_2;
 
   @NonNull
   public final RecyclerView recyclerViewNearbyStation;
@@ -111,7 +111,7 @@ public final class ActivitySiteDownBinding implements ViewBinding {
     this.imageButtonBack = imageButtonBack;
     this.imageViewDown = imageViewDown;
     this.imageViewOperatedBy = imageViewOperatedBy;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.recyclerViewNearbyStation = recyclerViewNearbyStation;
     this.scrollView = scrollView;
     this.textViewAddress = textViewAddress;

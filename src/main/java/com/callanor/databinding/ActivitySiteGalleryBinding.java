@@ -34,7 +34,7 @@ public final class ActivitySiteGalleryBinding implements ViewBinding {
   public final ImageButton imageButtonBack;
 
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -51,7 +51,7 @@ public final class ActivitySiteGalleryBinding implements ViewBinding {
     this.buttonUploadImage = buttonUploadImage;
     this.constraintLayoutActionBar = constraintLayoutActionBar;
     this.imageButtonBack = imageButtonBack;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.recyclerView = recyclerView;
     this.textViewActionBarTitle = textViewActionBarTitle;
   }

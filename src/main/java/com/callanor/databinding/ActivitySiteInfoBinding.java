@@ -81,7 +81,7 @@ public final class ActivitySiteInfoBinding implements ViewBinding {
    * view, so its own child views are reached through it.
    */
   @NonNull
-  public final LayoutErrorBinding layout2;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final RecyclerView recyclerViewBusyTime;
@@ -194,7 +194,7 @@ public final class ActivitySiteInfoBinding implements ViewBinding {
     this.imageViewDynamicProfile = imageViewDynamicProfile;
     this.imageViewOperatedBy = imageViewOperatedBy;
     this.imageViewSite = imageViewSite;
-    this.layout2 = layout2;
+    this.layout_2 = layout2;
     this.recyclerViewBusyTime = recyclerViewBusyTime;
     this.recyclerViewFacility = recyclerViewFacility;
     this.recyclerViewPriceSlot = recyclerViewPriceSlot;
@@ -351,7 +351,7 @@ public final class ActivitySiteInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      // The view id is layout while the field is layout2, so renaming either side in the layout or
+      // The view id is layout while the field is layout_2, so renaming either side in the layout or
       // here must keep this lookup pointing at the include.
       id = R.id.layout;
       View layout2 = ViewBindings.findChildViewById(rootView, id);

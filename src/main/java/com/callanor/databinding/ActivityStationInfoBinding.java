@@ -76,7 +76,7 @@ public final class ActivityStationInfoBinding implements ViewBinding {
    * bind() from the view found under the include's id.
    */
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final RecyclerView recyclerViewPort;
@@ -149,7 +149,7 @@ public final class ActivityStationInfoBinding implements ViewBinding {
     this.imageButtonMap = imageButtonMap;
     this.imageButtonRefresh = imageButtonRefresh;
     this.imageButtonShare = imageButtonShare;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.recyclerViewPort = recyclerViewPort;
     this.scrollView = scrollView;
     this.textViewConnectors = textViewConnectors;

@@ -22,7 +22,7 @@ public final class FragmentRfidListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -30,7 +30,7 @@ public final class FragmentRfidListBinding implements ViewBinding {
   private FragmentRfidListBinding(@NonNull ConstraintLayout rootView,
       @NonNull LayoutErrorBinding layout, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.recyclerView = recyclerView;
   }
 

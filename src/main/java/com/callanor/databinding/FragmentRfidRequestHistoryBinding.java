@@ -31,7 +31,7 @@ public final class FragmentRfidRequestHistoryBinding implements ViewBinding {
   public final MaterialDivider divider;
 
   @NonNull
-  public final LayoutErrorBinding layout;
+  public final LayoutErrorBinding layout_2;
 
   @NonNull
   public final ScrollView scrollView;
@@ -81,7 +81,7 @@ public final class FragmentRfidRequestHistoryBinding implements ViewBinding {
     this.rootView = rootView;
     this.cardViewItem = cardViewItem;
     this.divider = divider;
-    this.layout = layout;
+    this.layout_2 = layout;
     this.scrollView = scrollView;
     this.textViewAmount = textViewAmount;
     this.textViewAmountLabel = textViewAmountLabel;
