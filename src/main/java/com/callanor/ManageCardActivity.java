@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.callanor.adapter.CreditCardAdapter;
 import com.callanor.databinding.ActivityManageCardBinding;
+import com.callanor.databinding.LayoutAlertAutoReloadBinding;
 import com.callanor.databinding.LayoutAlertYesNoBinding;
 import com.callanor.databinding.LayoutBottomSheetStripeBinding;
 import com.callanor.model.AutoReload;
@@ -360,7 +361,7 @@ public class ManageCardActivity extends AppCompatActivity {
                 message2 = "";
             }
 
-            final LayoutAlertYesNoBinding layoutBinding = Alert.layoutBinding(dialog, message1,
+            final LayoutAlertAutoReloadBinding layoutBinding = Alert.layoutBinding(dialog, message1,
                     message2, context.getString(R.string.confirm), context.getString(R.string.cancel));
             layoutBinding.buttonPostiive.setOnClickListener(new View.OnClickListener() {
                 @Override

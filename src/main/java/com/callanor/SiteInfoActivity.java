@@ -1626,7 +1626,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
                         if (!layoutBinding.checkboxPrivacy.isChecked()) {
                             Alert.alertCustomDone(activity, null, getString(R.string.please_accept_privacy_policy_and_tc));
                         } else {
-                            preAuthorization.authorizeAmount = 0;
+                            preAuthorization.authorizeAmount = 0d;
                             paymentViewModel.preAuthorizationForGuest(activity, preAuthorization, stationShort, port, bottomSheetDialog, stationViewModel, ocppViewModel, commonViewModel);
                         }
                     } else {

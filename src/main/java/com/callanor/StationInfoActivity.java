@@ -1007,7 +1007,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
                                 Alert.alertCustomDone(activity, null, getString(R.string.please_accept_privacy_policy_and_tc));
                             } else {
                                 // FREEVEN guests are pre-authorized for zero and need no card.
-                                preAuthorization.authorizeAmount = 0;
+                                preAuthorization.authorizeAmount = 0d;
                                 paymentViewModel.preAuthorizationForGuest(activity, preAuthorization, stationShort, port, bottomSheetDialog, stationViewModel, ocppViewModel, commonViewModel);
                             }
                         } else {

@@ -1,10 +1,15 @@
 package com.callanor.model;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * A saved search entry; direct marks how the search was made.
  */
+@Entity
 public class StationHistory {
 
+    @PrimaryKey(autoGenerate = true)
     private Long id;
     private String searchQuery;
     private Boolean direct;
