@@ -7,8 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.callanor.api.UserRquest;
+import com.callanor.model.User;
 import com.callanor.server.StandInServer;
 import com.callanor.utils.AppConfig;
+import com.callanor.viewmodel.CommonViewModel;
+import com.callanor.viewmodel.UserViewModel;
 import com.google.firebase.FirebaseApp;
 
 import org.robolectric.Robolectric;
@@ -44,6 +48,17 @@ public final class AppHost {
             FirebaseApp.initializeApp(context);
         }
         return server;
+    }
+
+    /** Signs in as the splash screen does on start, with the saved e-mail and password. */
+    public static void signIn(String email, String password) {
+        UserRquest.PreLogin preLogin = new UserRquest.PreLogin();
+        preLogin.email = email;
+        preLogin.password = password;
+        new UserViewModel().login(RuntimeEnvironment.getApplication(), preLogin, true, new CommonViewModel(), false);
+        if (!waitFor(User::session)) {
+            throw new AssertionError("no session for " + email);
+        }
     }
 
     /** Runs the main looper until the condition holds; false after 10 s. */
