@@ -246,7 +246,7 @@ final class Org {
         Port p = new Port();
         p.id = id;
         p.station = station;
-        p.name = "Port " + (station.ports.size() + 1);
+        p.name = "Port-" + (station.ports.size() + 1);
         p.connector = connector;
         p.connectorName = connectorName;
         p.capacity = station.capacity;
@@ -455,8 +455,8 @@ final class Org {
     Map<String, Object> transaction(User u, double debit, double credit, String type, String mode, String cardType,
                                     String sessionId, long when) {
         Map<String, Object> t = m("id", next(), "amtDebit", r2(debit), "amtCredit", r2(credit), "currencyType", CURRENCY,
-                "currencySymbol", SYMBOL, "transactionType", type, "comment", type, "date", date(when), "paymentMode", mode,
-                "cardType", cardType, "sessionId", sessionId, "status", "Success");
+                "currencySymbol", SYMBOL, "transactionType", credit > 0 ? "Credit" : "Debit", "comment", type,
+                "date", date(when), "paymentMode", mode, "cardType", cardType, "sessionId", sessionId, "status", "Success");
         u.transactions.add(t);
         return t;
     }

@@ -319,10 +319,10 @@ public class RatingsAndReviewsActivity extends AppCompatActivity {
             public void onChanged(Integer postion) {
                 try {
                     if (postion > -1) {
-                        // Removal can leave the list with no placeholder, for example when it was
-                        // full. With a limit of 3, removing index 0 from [A, B, C] gives [B, C],
-                        // then [B, C, +].
-                        images.remove((int) postion);
+                        // The adapter holds this same list and has already removed the entry, so
+                        // removing it here again would drop the next image too. Removal can leave
+                        // the list with no placeholder, for example when it was full. With a limit
+                        // of 3, removing index 0 from [A, B, C] gives [B, C], then [B, C, +].
 
                         // re-append the "add" placeholder only if none is left
                         if (images.size() < AppConfig.CONFIG.getReviewImageUploadLimit()) {

@@ -17,6 +17,7 @@ import com.google.firebase.FirebaseApp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -32,11 +33,24 @@ import static org.robolectric.Shadows.shadowOf;
  * main looper run until the app's answers have arrived.
  */
 public final class AppHost {
+    private static final List<ActivityController<?>> LAUNCHED = new ArrayList<>();
+
     private AppHost() {
     }
 
-    /** Starts (once per JVM) the stand-in backend, fresh, and points the app at it. */
+    /**
+     * Closes the screens an earlier test left open, starts (once per JVM) the stand-in backend,
+     * fresh, and points the app at it.
+     */
     public static StandInServer server() {
+        for (int i = LAUNCHED.size() - 1; i >= 0; i--) {
+            try {
+                LAUNCHED.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // the test closed it itself
+            }
+        }
+        LAUNCHED.clear();
         // Retrofit hands its answers to the main looper only on Android's VM, as on a device.
         System.setProperty("java.vm.name", "Dalvik");
         StandInServer server = StandInServer.shared();
@@ -50,8 +64,9 @@ public final class AppHost {
         return server;
     }
 
-    /** Signs in as the splash screen does on start, with the saved e-mail and password. */
+    /** Signs in afresh as the splash screen does on start, with the saved e-mail and password. */
     public static void signIn(String email, String password) {
+        User.clear(RuntimeEnvironment.getApplication());
         UserRquest.PreLogin preLogin = new UserRquest.PreLogin();
         preLogin.email = email;
         preLogin.password = password;
@@ -83,7 +98,9 @@ public final class AppHost {
     public static <A extends Activity> A launch(Intent intent) {
         try {
             Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+            LAUNCHED.add(controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -1,0 +1,449 @@
+package com.callanor;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.callanor.model.LocationAddress;
+import com.callanor.model.User;
+import com.callanor.server.StandInServer;
+import com.callanor.viewmodel.CommonViewModel;
+import com.callanor.viewmodel.UserViewModel;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.Autocomplete;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J13–J21: two-factor authentication, account hub, edit profile, pick an address, change password, delete account, log out, notification settings, settings hub. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private StandInServer server;
+    private Context context;
+
+    @Before
+    public void setUp() {
+        server = AppHost.server();
+        context = RuntimeEnvironment.getApplication();
+        // The app keeps the user and its screen signals in statics, which outlive a test.
+        User.clear(context);
+        new CommonViewModel().setCloseActivityClassName("");
+        new UserViewModel().setLocationAddress(new LocationAddress());
+        AppHost.waitFor(() -> true);
+        server.clearRequests();
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    @Test
+    public void twoFactorIsEnabledWithTheOtpTheServerSent() {
+        AppHost.signIn("driver@example.com", "Charge123");
+        Activity screen = open(new Intent(context, TwoFactorAuthenticationActivity.class));
+        CompoundButton toggle = screen.findViewById(R.id.switchTwoFatorAuthentication);
+        assertFalse(toggle.isChecked());
+
+        toggle.performClick();
+        Activity otp = next(screen);
+        assertEquals(OTPVerificationActivity.class, otp.getClass());
+        String code = server.lastOtp("driver@example.com");
+        ((TextView) otp.findViewById(R.id.editTextOTP)).setText(code);
+        otp.findViewById(R.id.buttonSubmit).performClick();
+
+        dialogSaying(context.getString(R.string.two_factor_authentication_enabled));
+        assertTrue(User.getTwoFactorAuthentication());
+        assertTrue(server.lastBody("PUT twoFactorAuthentication").contains("\"otp\":\"" + code + "\""));
+    }
+
+    @Test
+    public void accountHubShowsTheUserAndOpensTheProfile() {
+        AppHost.signIn("driver@example.com", "Charge123");
+        Activity account = open(new Intent(context, AccountActivity.class));
+        assertTrue(AppHost.waitFor(() -> server.requests().stream().anyMatch(r -> r.startsWith("GET user"))));
+
+        List<String> texts = AppHost.texts(account);
+        assertTrue(texts.contains("Dana Driver"));
+        assertTrue(texts.contains("driver@example.com"));
+        assertTrue(texts.contains(User.getDigitalId()));
+        account.findViewById(R.id.constraintLayoutProfile).performClick();
+        assertEquals(EditProfileActivity.class, next(account).getClass());
+    }
+
+    @Test
+    public void editedNamesAreSavedOnTheServer() {
+        AppHost.signIn("driver@example.com", "Charge123");
+        Activity profile = open(new Intent(context, EditProfileActivity.class));
+        assertEquals("Dana", text(profile, R.id.editTextFirstName));
+
+        ((TextView) profile.findViewById(R.id.editTextFirstName)).setText("  Dina ");
+        profile.findViewById(R.id.buttonSubmit).performClick();
+
+        dialogSaying(context.getString(R.string.profile_updated_successfully));
+        assertTrue(server.lastBody("PUT user").contains("\"firstName\":\"Dina\""));
+        assertEquals("Dina", User.getFirstName());
+    }
+
+    @Test
+    public void searchedPlaceIsPickedIntoTheProfileAndKeptInHistory() {
+        AppHost.signIn("driver@example.com", "Charge123");
+        Activity profile = open(new Intent(context, EditProfileActivity.class));
+        profile.findViewById(R.id.editTextAddress).performClick();
+        Activity search = next(profile);
+        assertEquals(LocationSearchActivity.class, search.getClass());
+
+        search.findViewById(R.id.textViewSearch).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(search).getNextStartedActivityForResult();
+        assertEquals(Autocomplete.ACTION_AUTOCOMPLETE, asked.intent.getAction());
+        Place place = Place.builder().setName("Irvine Spectrum").setLatLng(new LatLng(33.6502, -117.7434)).build();
+        shadowOf(search).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra(Autocomplete.EXTRA_PLACE, place));
+        Activity picker = next(search);
+        assertEquals(MapLocationPickerActivity.class, picker.getClass());
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        TextView line1 = sheet.findViewById(R.id.editTextAddressLine1);
+        assertEquals("Irvine Spectrum, ", line1.getText().toString());
+        line1.append("71 Fortune Drive");
+        fill(sheet, "Suite 100", "Irvine", "CA", "United States", "92618");
+        sheet.findViewById(R.id.buttonConfirm).performClick();
+
+        assertTrue(picker.isFinishing());
+        String address = "Irvine Spectrum, 71 Fortune Drive, Suite 100, Irvine, CA, United States - 92618";
+        assertTrue(AppHost.waitFor(() -> text(profile, R.id.editTextAddress).equals(address)));
+        // A later visit (the app restarted: a new database instance) lists the picked address.
+        Activity again = open(new Intent(context, LocationSearchActivity.class)
+                .putExtra("page", EditProfileActivity.class.getName()));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(again).contains(address)));
+    }
+
+    @Test
+    public void changedPasswordEndsTheSessionAndSignsInAfterwards() {
+        AppHost.signIn("driver@example.com", "Charge123");
+        Activity settings = open(new Intent(context, SettingsActivity.class));
+        tapRow(settings, context.getString(R.string.change_password));
+        Activity change = next(settings);
+        assertEquals(ChangePasswordActivity.class, change.getClass());
+
+        passwords(change, "Charge123", "Charge456", "Charge456");
+        change.findViewById(R.id.buttonSubmit).performClick();
+        dialogSaying(context.getString(R.string.password_updated_successfully)).findViewById(R.id.buttonDone).performClick();
+
+        assertFalse(User.session());
+        assertTrue(AppHost.waitFor(() -> change.isFinishing() && settings.isFinishing()));
+        AppHost.signIn("driver@example.com", "Charge456");
+    }
+
+    @Test
+    public void deletedAccountEndsTheSession() {
+        AppHost.signIn("driver@example.com", "Charge123");
+        Activity settings = open(new Intent(context, SettingsActivity.class));
+        settings.findViewById(R.id.constraintLayoutDeleteAccount).performClick();
+        dialogSaying(context.getString(R.string.do_you_want_to_delete_account)).findViewById(R.id.buttonPostiive).performClick();
+        dialogSaying(context.getString(R.string.delete_account_request_success)).findViewById(R.id.buttonDone).performClick();
+
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("DELETE user?")));
+        assertFalse(User.session());
+        assertTrue(AppHost.waitFor(settings::isFinishing));
+    }
+
+    @Test
+    public void logoutFromTheAccountMenuEndsTheSession() {
+        AppHost.signIn("driver@example.com", "Charge123");
+        Activity account = open(new Intent(context, AccountActivity.class));
+        tapRow(account, context.getString(R.string.logout));
+        dialogSaying(context.getString(R.string.do_you_want_to_logout)).findViewById(R.id.buttonPostiive).performClick();
+
+        assertTrue(AppHost.waitFor(account::isFinishing));
+        assertFalse(User.session());
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("DELETE logout")));
+    }
+
+    @Test
+    public void notificationSettingsLoadAndSave() {
+        AppHost.signIn("driver@example.com", "Charge123");
+        Activity screen = open(new Intent(context, NotificationSettingsActivity.class));
+        assertTrue(AppHost.waitFor(() -> screen.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE));
+        CompoundButton sms = screen.findViewById(R.id.switchSMS);
+        assertTrue(((CompoundButton) screen.findViewById(R.id.switchEmail)).isChecked());
+        assertFalse(sms.isChecked());
+
+        sms.performClick();
+        screen.findViewById(R.id.buttonSubmit).performClick();
+
+        dialogSaying(context.getString(R.string.settings_updated_successfully));
+        String body = server.lastBody("POST settings");
+        assertTrue(body.contains("\"sms\":true"));
+        assertTrue(body.contains("\"email\":true"));
+    }
+
+    @Test
+    public void settingsHubOpensTwoFactorFromTheAccountMenu() {
+        AppHost.signIn("driver@example.com", "Charge123");
+        Activity account = open(new Intent(context, AccountActivity.class));
+        tapRow(account, context.getString(R.string.settings));
+        Activity settings = next(account);
+        assertEquals(SettingsActivity.class, settings.getClass());
+
+        tapRow(settings, context.getString(R.string.two_factor_authentication));
+        assertEquals(TwoFactorAuthenticationActivity.class, next(settings).getClass());
+    }
+
+    @Test
+    public void twoFactorOffNeedsConfirmingAndAWrongOtpLeavesItOff() {
+        AppHost.signIn("twofa@example.com", "Secure123");
+        Activity screen = open(new Intent(context, TwoFactorAuthenticationActivity.class));
+        CompoundButton toggle = screen.findViewById(R.id.switchTwoFatorAuthentication);
+        assertTrue(toggle.isChecked());
+
+        toggle.performClick();
+        dialogSaying(context.getString(R.string.turn_off_two_factor_authentication)).findViewById(R.id.buttonNegative).performClick();
+        assertTrue(toggle.isChecked());
+        assertNull(server.lastBody("PUT twoFactorAuthentication"));
+
+        toggle.performClick();
+        dialogSaying(context.getString(R.string.turn_off_two_factor_authentication)).findViewById(R.id.buttonPostiive).performClick();
+        dialogSaying(context.getString(R.string.two_factor_authentication_disabled)).findViewById(R.id.buttonDone).performClick();
+        assertFalse(User.getTwoFactorAuthentication());
+
+        toggle.performClick();
+        Activity otp = next(screen);
+        String code = server.lastOtp("twofa@example.com");
+        String wrong = (code.charAt(0) == '9' ? "0" : "9") + code.substring(1);
+        ((TextView) otp.findViewById(R.id.editTextOTP)).setText(wrong);
+        otp.findViewById(R.id.buttonSubmit).performClick();
+        dialogSaying(context.getString(R.string.invalid_otp));
+        assertFalse(User.getTwoFactorAuthentication());
+    }
+
+    @Test
+    public void changePasswordChecksFieldsAndShowsTheServersAnswer() {
+        AppHost.signIn("driver@example.com", "Charge123");
+        Activity change = open(new Intent(context, ChangePasswordActivity.class));
+        View submit = change.findViewById(R.id.buttonSubmit);
+
+        passwords(change, "", "Charge456", "Charge456");
+        submit.performClick();
+        snackbar(change, R.string.enter_current_password);
+        passwords(change, "Charge123", "Charge456", "Charge457");
+        submit.performClick();
+        snackbar(change, R.string.passwords_do_not_match);
+        passwords(change, "Charge123", "Charge123", "Charge123");
+        submit.performClick();
+        snackbar(change, R.string.current_new_password_should_not_be_same);
+        assertNull(server.lastBody("POST changePassword"));
+
+        passwords(change, "Wrong1234", "Charge456", "Charge456");
+        submit.performClick();
+        dialogSaying(context.getString(R.string.current_password_does_not_match));
+        assertTrue(User.session());
+    }
+
+    @Test
+    public void editProfileRefusesEmptyOrInvalidNames() {
+        AppHost.signIn("driver@example.com", "Charge123");
+        Activity profile = open(new Intent(context, EditProfileActivity.class));
+        TextView first = profile.findViewById(R.id.editTextFirstName);
+
+        first.setText("   ");
+        profile.findViewById(R.id.buttonSubmit).performClick();
+        snackbar(profile, R.string.enter_first_name);
+        first.setText("D4na");
+        profile.findViewById(R.id.buttonSubmit).performClick();
+        snackbar(profile, R.string.invalid_first_name);
+        assertNull(server.lastBody("PUT user"));
+    }
+
+    @Test
+    public void addressPickerRefusesMissingOrShortFields() {
+        AppHost.signIn("driver@example.com", "Charge123");
+        Activity picker = open(new Intent(context, MapLocationPickerActivity.class)
+                .putExtra("page", EditProfileActivity.class.getName()).putExtra("place", "")
+                .putExtra("latitude", 33.65).putExtra("longitude", -117.74));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.editTextAddressLine1)).setText("71 Fortune Dr");
+
+        fill(sheet, "", "Irvine", "CA", "United States", "92618");
+        sheet.findViewById(R.id.buttonConfirm).performClick();
+        dialogSaying(context.getString(R.string.enter_address_line_2)).findViewById(R.id.buttonDone).performClick();
+        fill(sheet, "Suite 5", "Irvine", "CA", "United States", "926");
+        sheet.findViewById(R.id.buttonConfirm).performClick();
+        dialogSaying(context.getString(R.string.invalid_zip_code));
+
+        assertFalse(picker.isFinishing());
+        assertEquals("", new UserViewModel().getLocationAddress().getValue().getAddressLine1());
+    }
+
+    @Test
+    public void expiredSessionOnAnAccountCallEndsIt() {
+        AppHost.signIn("driver@example.com", "Charge123");
+        Activity profile = open(new Intent(context, EditProfileActivity.class));
+        server.reset();
+
+        profile.findViewById(R.id.buttonSubmit).performClick();
+        dialogSaying(context.getString(R.string.session_expired)).findViewById(R.id.buttonDone).performClick();
+
+        assertFalse(User.session());
+        assertTrue(AppHost.waitFor(profile::isFinishing));
+    }
+
+    @Test
+    public void accountScreensCloseWithoutASession() {
+        for (Class<?> type : new Class<?>[]{AccountActivity.class, SettingsActivity.class,
+                TwoFactorAuthenticationActivity.class, ChangePasswordActivity.class, EditProfileActivity.class}) {
+            assertTrue(type.getSimpleName(), open(new Intent(context, type)).isFinishing());
+        }
+    }
+
+    /** Screens opened by a test; closed after it, so their observers of the app's shared LiveData go too. */
+    private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
+
+    /** Creates, starts and resumes the activity of the intent, as AppHost.launch does, and keeps it for closeAll. */
+    @SuppressWarnings("unchecked")
+    static <A extends Activity> A open(Intent intent) {
+        try {
+            ActivityController<A> controller = Robolectric.buildActivity(
+                    (Class<A>) Class.forName(intent.getComponent().getClassName()), intent);
+            OPEN.add(controller);
+            return controller.setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The next activity that the given one starts (waiting for it), opened; null if none. */
+    static Activity next(Activity from) {
+        Intent[] started = new Intent[1];
+        AppHost.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0] == null ? null : open(started[0]);
+    }
+
+    /** Destroys every screen opened, newest first. */
+    static void closeAll() {
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = OPEN.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        OPEN.clear();
+    }
+
+    private static void passwords(Activity change, String current, String fresh, String confirm) {
+        ((TextView) change.findViewById(R.id.editTextCurrentPassword)).setText(current);
+        ((TextView) change.findViewById(R.id.editTextNewPassword)).setText(fresh);
+        ((TextView) change.findViewById(R.id.editTextConfirmPassword)).setText(confirm);
+    }
+
+    private static void fill(Dialog sheet, String line2, String city, String state, String country, String zip) {
+        ((TextView) sheet.findViewById(R.id.editTextAddressLine2)).setText(line2);
+        ((TextView) sheet.findViewById(R.id.editTextCity)).setText(city);
+        ((TextView) sheet.findViewById(R.id.editTextState)).setText(state);
+        ((TextView) sheet.findViewById(R.id.textViewCountry)).setText(country);
+        ((TextView) sheet.findViewById(R.id.editTextZipCode)).setText(zip);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private void snackbar(Activity activity, int message) {
+        String text = context.getString(message);
+        assertTrue(text, AppHost.waitFor(() -> AppHost.texts(activity).contains(text)));
+    }
+
+    /** The showing dialog with this text, once it is up. */
+    static Dialog dialogSaying(String message) {
+        Dialog[] found = new Dialog[1];
+        AppHost.waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && textsOf(dialog.getWindow().getDecorView()).contains(message)) {
+                found[0] = dialog;
+            }
+            return found[0] != null;
+        });
+        assertNotNull("no dialog: " + message, found[0]);
+        return found[0];
+    }
+
+    /** Taps the row of a menu list by its title, as a user does. */
+    static void tapRow(Activity activity, String title) {
+        View decor = activity.getWindow().getDecorView();
+        View[] row = new View[1];
+        int[] position = {0};
+        assertTrue(title, AppHost.waitFor(() -> {
+            row[0] = withText(decor, title);
+            if (row[0] == null) {
+                // Further rows come into view as the user scrolls the menu.
+                RecyclerView list = decor.findViewById(R.id.recyclerView);
+                list.scrollToPosition(Math.min(position[0]++, list.getAdapter().getItemCount() - 1));
+            }
+            return row[0] != null;
+        }));
+        View view = row[0];
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> textsOf(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) {
+                texts.add(((TextView) view).getText().toString());
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    texts.addAll(textsOf(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return texts;
+    }
+}

@@ -1,0 +1,281 @@
+package com.callanor;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.callanor.api.ApiClient;
+import com.callanor.api.ApiInterface;
+import com.callanor.model.RFID;
+import com.callanor.server.StandInServer;
+import com.callanor.ui.RFIDListActivatedFragment;
+import com.callanor.ui.RFIDListDeActivatedFragment;
+import com.callanor.ui.RFIDListNotActivatedFragment;
+import com.callanor.ui.RFIDRequestFragment;
+import com.callanor.viewmodel.CommonViewModel;
+import com.callanor.viewmodel.RFIDViewModel;
+import com.google.android.gms.pay.Pay;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J48–J51: RFID cards by status, ordering cards, order history, virtual NFC card. */
+@RunWith(RobolectricTestRunner.class)
+public class RfidTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = AppHost.server();
+        AppHost.signIn("driver@example.com", "Charge123");
+    }
+
+    @Test
+    public void cardsAreListedByStatusAndActivated() {
+        Activity account = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class));
+        account.findViewById(R.id.buttonRFIDCards).performClick();
+        Activity list = AppHost.next(account);
+        assertEquals(RFIDListActivity.class, list.getClass());
+
+        RecyclerView activated = recycler(list, RFIDListActivatedFragment.class);
+        assertEquals("04A1B2C3D4", text(row(activated, 0), R.id.textViewRFIDHex));
+        assertEquals("Report lost card", text(row(activated, 0), R.id.textAction));
+
+        ((ViewPager2) list.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        RecyclerView waiting = recycler(list, RFIDListNotActivatedFragment.class);
+        View card = row(waiting, 0);
+        assertEquals("04FFEE0011", text(card, R.id.textViewRFIDHex));
+        card.findViewById(R.id.textAction).performClick();
+        click(dialogWith("Do you want to activate this External card?"), R.id.buttonPostiive);
+        dialogWith("External card activated successfully");
+        assertTrue(server.lastBody("POST rfid/activate").contains("04FFEE0011"));
+        View page = (View) waiting.getParent();
+        assertTrue(AppHost.waitFor(() -> texts(page).contains("Record not found in RFID list")));
+        assertEquals(View.GONE, waiting.getVisibility());
+    }
+
+    @Test
+    public void lostCardMovesToTheDeactivatedTab() {
+        Activity list = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), RFIDListActivity.class));
+        row(recycler(list, RFIDListActivatedFragment.class), 0).findViewById(R.id.textAction).performClick();
+        click(dialogWith("Do you want to report this RFID card as lost?"), R.id.buttonPostiive);
+        dialogWith("RFID card deactivated successfully");
+        assertTrue(server.lastBody("POST rfid/deactivate").contains("04A1B2C3D4"));
+
+        ((ViewPager2) list.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        RecyclerView lost = recycler(list, RFIDListDeActivatedFragment.class);
+        assertEquals("04A1B2C3D4", text(row(lost, 0), R.id.textViewRFIDHex));
+        assertEquals(View.GONE, row(lost, 0).findViewById(R.id.textAction).getVisibility());
+        assertEquals("FOB card", text(row(lost, 1), R.id.textViewCardType));
+    }
+
+    @Test
+    public void cardsAreOrderedFromTheWallet() {
+        Activity list = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), RFIDListActivity.class));
+        list.findViewById(R.id.buttonOrderRFID).performClick();
+        Activity order = AppHost.next(list);
+        assertEquals(RFIDOrderActivity.class, order.getClass());
+
+        order.findViewById(R.id.imageButtonRFIDPlus).performClick();
+        order.findViewById(R.id.imageButtonRFIDPlus).performClick();
+        assertEquals("$20.00", text(order.getWindow().getDecorView(), R.id.textViewTotal));
+        assertFalse(order.findViewById(R.id.buttonSubmit).isEnabled());
+        row(order.findViewById(R.id.recyclerView), 0).findViewById(R.id.radioButton).performClick();
+        order.findViewById(R.id.buttonSubmit).performClick();
+        Dialog sheet = dialogWith("Wallet ($50.00)");
+        click(sheet, R.id.buttonContinue);
+
+        String orderId = text(dialogWithView(R.id.textViewOrderId).getWindow().getDecorView(), R.id.textViewOrderId);
+        String body = server.lastBody("POST rfid/request");
+        assertTrue(body, body.contains("\"noOfRFIDCards\":2") && body.contains("\"paymentType\":\"Wallet\""));
+        assertTrue(body, body.contains("\"amount\":20.0"));
+        assertTrue(orderId.startsWith("ORD"));
+    }
+
+    @Test
+    public void orderHistoryShowsTheLastOrder() throws Exception {
+        RFID.RFIDRequest request = new RFID.RFIDRequest();
+        request.noOfRFIDCards = 3;
+        request.amount = 30;
+        request.address.setAddressLine1("7 Harbor Way");
+        request.address.setCity("Newport Beach");
+        String orderId = ApiClient.Auth.getClient().create(ApiInterface.class).requestRFIDCard(request)
+                .execute().body().getOrder().getOrderId();
+
+        Activity list = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), RFIDListActivity.class));
+        ((ViewPager2) list.findViewById(R.id.viewPager)).setCurrentItem(3, false);
+        View history = fragmentView(list, RFIDRequestFragment.class);
+        assertTrue(AppHost.waitFor(() -> texts(history).contains("#" + orderId)));
+        assertEquals("3", text(history, R.id.textViewQuantity));
+        assertEquals("$30.00", text(history, R.id.textViewAmount));
+        assertTrue(text(history, R.id.textViewDeliveryAddress).contains("7 Harbor Way"));
+    }
+
+    @Test
+    public void virtualCardIsNotOfferedWithoutGooglePay() {
+        Activity nfc = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), VirtualNFCCardActivity.class));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(nfc).contains("google_wallet_not_supported")));
+        assertEquals(View.GONE, nfc.findViewById(R.id.button).getVisibility());
+    }
+
+    @Test
+    public void orderCountStaysWithinTheLimitPerOrder() {
+        Activity order = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), RFIDOrderActivity.class));
+        row(order.findViewById(R.id.recyclerView), 0).findViewById(R.id.radioButton).performClick();
+        for (int i = 0; i < 6; i++) {
+            order.findViewById(R.id.imageButtonRFIDPlus).performClick();
+        }
+        assertEquals("5", text(order.getWindow().getDecorView(), R.id.textViewRFIDCount));
+        assertEquals("$50.00", text(order.getWindow().getDecorView(), R.id.textViewTotal));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(order).contains("You can apply for a maximum of 5 cards")));
+        assertTrue(order.findViewById(R.id.buttonSubmit).isEnabled());
+
+        for (int i = 0; i < 6; i++) {
+            order.findViewById(R.id.imageButtonRFIDMinus).performClick();
+        }
+        assertEquals("0", text(order.getWindow().getDecorView(), R.id.textViewRFIDCount));
+        assertFalse(order.findViewById(R.id.buttonSubmit).isEnabled());
+    }
+
+    @Test
+    public void aSecondOrderWaitsUntilTheFirstCardsAreActivated() throws Exception {
+        RFID.RFIDRequest first = new RFID.RFIDRequest();
+        first.noOfRFIDCards = 1;
+        first.amount = 10;
+        assertEquals(200, ApiClient.Auth.getClient().create(ApiInterface.class).requestRFIDCard(first)
+                .execute().body().getStatus());
+
+        Activity order = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), RFIDOrderActivity.class));
+        order.findViewById(R.id.imageButtonRFIDPlus).performClick();
+        row(order.findViewById(R.id.recyclerView), 0).findViewById(R.id.radioButton).performClick();
+        order.findViewById(R.id.buttonSubmit).performClick();
+        click(dialogWith("Wallet ($40.00)"), R.id.buttonContinue);
+        dialogWith("RFID request in progress");
+    }
+
+    @Test
+    public void activationRefusalsNameTheCard() throws Exception {
+        Activity list = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), RFIDListActivity.class));
+        ((ViewPager2) list.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        View card = row(recycler(list, RFIDListNotActivatedFragment.class), 0);
+        RFID.RFIDStatusChange elsewhere = new RFID.RFIDStatusChange();
+        elsewhere.rfidHex = "04FFEE0011";
+        ApiClient.Auth.getClient().create(ApiInterface.class).activateRFIDCard(elsewhere).execute();
+
+        card.findViewById(R.id.textAction).performClick();
+        click(dialogWith("Do you want to activate this External card?"), R.id.buttonPostiive);
+        click(dialogWith("External card already activated"), R.id.buttonDone);
+
+        RFID.RFIDCard unknown = new RFID.RFIDCard();
+        unknown.setRfidHex("04DEADBEEF");
+        RFIDViewModel model = new RFIDViewModel();
+        model.updateCardStatus(list, unknown, "RFID card", true, new CommonViewModel(), model);
+        dialogWith("Invalid RFID card");
+    }
+
+    @Test
+    public void virtualCardSaveErrorShowsThePayApiMessage() {
+        Pay.setTestAvailability(0);
+        Activity nfc;
+        try {
+            nfc = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), VirtualNFCCardActivity.class));
+            assertTrue(AppHost.waitFor(() -> nfc.findViewById(R.id.button).getVisibility() == View.VISIBLE));
+        } finally {
+            Pay.setTestAvailability(2);
+        }
+        nfc.findViewById(R.id.button).performClick();
+        dialogWith("The Pay API is not available on this device");
+    }
+
+    private static View fragmentView(Activity activity, Class<? extends Fragment> type) {
+        Fragment[] found = new Fragment[1];
+        assertTrue(AppHost.waitFor(() -> {
+            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                    return true;
+                }
+            }
+            return false;
+        }));
+        return found[0].getView();
+    }
+
+    private static RecyclerView recycler(Activity activity, Class<? extends Fragment> type) {
+        return fragmentView(activity, type).findViewById(R.id.recyclerView);
+    }
+
+    private static View row(RecyclerView recycler, int position) {
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        assertTrue("no row " + position, AppHost.waitFor(() -> {
+            holder[0] = recycler.findViewHolderForAdapterPosition(position);
+            return holder[0] != null && recycler.getVisibility() == View.VISIBLE;
+        }));
+        return holder[0].itemView;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static Dialog dialogWith(String text) {
+        Dialog[] dialog = new Dialog[1];
+        assertTrue("no dialog with " + text, AppHost.waitFor(() -> {
+            dialog[0] = ShadowDialog.getLatestDialog();
+            return dialog[0] != null && dialog[0].isShowing() && texts(dialog[0].getWindow().getDecorView()).contains(text);
+        }));
+        return dialog[0];
+    }
+
+    private static Dialog dialogWithView(int id) {
+        Dialog[] dialog = new Dialog[1];
+        assertTrue("no dialog", AppHost.waitFor(() -> {
+            dialog[0] = ShadowDialog.getLatestDialog();
+            return dialog[0] != null && dialog[0].isShowing() && dialog[0].findViewById(id) != null;
+        }));
+        return dialog[0];
+    }
+
+    private static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,308 @@
+package com.callanor;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.callanor.model.Filter;
+import com.callanor.model.User;
+import com.callanor.server.StandInServer;
+import com.callanor.viewmodel.CommonViewModel;
+import com.callanor.viewmodel.MapViewModel;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.Autocomplete;
+import com.google.gson.Gson;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J27–J30: view a site, view a station, site gallery and photo upload, trip planner. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class SiteTest {
+    private StandInServer server;
+    private Application app;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        server = AppHost.server();
+        app = RuntimeEnvironment.getApplication();
+        if (User.session()) {
+            User.clear(app);
+        }
+        // let screens left by earlier tests react to the sign-out before this test starts
+        ShadowLooper.idleMainLooper();
+        drainStarted();
+        // a returning user: no welcome screen, no place picked yet, no map filter
+        CommonViewModel common = new CommonViewModel();
+        common.setFirstUsage(false);
+        common.setOnboardingShown(true);
+        common.setLocationLatLng(new LatLng(0, 0));
+        new MapViewModel().setClusterFilter(new Filter());
+    }
+
+    @After
+    public void tearDown() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void siteScreenShowsTheSiteAndItsPorts() {
+        Activity site = site(101);
+        assertEquals("University Center", text(site, R.id.textViewSiteName));
+        assertTrue(AppHost.texts(site).contains("4199 Campus Dr, Irvine, CA 92612"));
+        RecyclerView ports = site.findViewById(R.id.recyclerViewStationPort);
+        assertEquals(4, ports.getAdapter().getItemCount());
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST info/siteDetails") && r.contains("\"siteId\":101")));
+    }
+
+    @Test
+    public void portOfASiteOpensItsStation() {
+        Activity site = site(101);
+        RecyclerView ports = site.findViewById(R.id.recyclerViewStationPort);
+        assertTrue(AppHost.waitFor(() -> ports.getChildCount() > 0));
+        String name = ((TextView) ports.getChildAt(0).findViewById(R.id.textViewStationName)).getText().toString();
+        ports.getChildAt(0).findViewById(R.id.constraintLayout).performClick();
+
+        Intent intent = started(site);
+        assertEquals(StationInfoActivity.class.getName(), intent.getComponent().getClassName());
+        Activity station = open(intent);
+        assertTrue(AppHost.waitFor(() -> name.equals(text(station, R.id.textViewStationName))));
+        RecyclerView stationPorts = station.findViewById(R.id.recyclerViewPort);
+        assertTrue(AppHost.waitFor(() -> stationPorts.getAdapter().getItemCount() == 2));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET info/stationDetails?stationId=" + intent.getLongExtra("stationId", 0))));
+        assertEquals(View.GONE, station.findViewById(R.id.textViewSiteInfo).getVisibility());
+    }
+
+    @Test
+    public void photoFromTheGalleryIsCroppedAndUploaded() throws Exception {
+        AppHost.signIn("driver@example.com", "Charge123");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        Activity gallery = gallery(101);
+        addPhoto(gallery);
+        assertTrue(AppHost.waitFor(() -> dialogTexts().contains(app.getString(R.string.site_image_uploaded_successfully))));
+        String upload = server.requests().stream().filter(r -> r.startsWith("POST station/uploadImage?siteId=101&stationId=0")).findFirst().orElse("");
+        assertTrue(upload, upload.matches(".*\\[file cropped\\S*\\.webp [1-9][0-9]* bytes]"));
+
+        Activity site = site(101);
+        assertEquals("2", text(site, R.id.textViewImageCount));
+    }
+
+    @Test
+    public void tripPlannerShowsStationsOnTheRoute() {
+        MainActivity main = open(new Intent(app, MainActivity.class));
+        main.findViewById(R.id.imageButtonTripPlanner).performClick();
+        FragmentActivity planner = open(started(main));
+        assertTrue(AppHost.waitFor(() -> planner.findViewById(R.id.textViewStartLocation) != null));
+
+        planner.findViewById(R.id.textViewStartLocation).performClick();
+        pickPlace(open(started(planner)), 33.6490, -117.8405);
+        planner.findViewById(R.id.textViewDestination).performClick();
+        pickPlace(open(started(planner)), 33.6163, -117.8758);
+
+        assertTrue(AppHost.waitFor(() -> "3".equals(text(planner, R.id.textViewStations))));
+        String body = server.lastBody("POST info/tripPlanner");
+        assertTrue(body, body.contains("\"startLocation\":{\"latitude\":33.649,\"longitude\":-117.8405}")
+                && body.contains("\"endLocation\":{\"latitude\":33.6163,\"longitude\":-117.8758}"));
+        Fragment trip = planner.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) trip.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        assertTrue(AppHost.waitFor(() -> map[0] != null && !map[0].getMarkers().isEmpty()));
+    }
+
+    @Test
+    public void siteUnderPowerOutageOffersNotifyMe() {
+        Activity guestView = site(103);
+        assertTrue(AppHost.texts(guestView).contains(app.getString(R.string.power_outage_info)));
+        guestView.findViewById(R.id.buttonNotifyMe).performClick();
+        assertTrue(AppHost.waitFor(() -> dialogTexts().contains(app.getString(R.string.login_to_proceed))));
+        assertEquals(null, server.lastBody("POST info/site/notifyMe"));
+
+        AppHost.signIn("driver@example.com", "Charge123");
+        Activity down = site(103);
+        View notify = down.findViewById(R.id.buttonNotifyMe);
+        notify.performClick();
+        assertTrue(AppHost.waitFor(() -> dialogTexts().contains(app.getString(R.string.you_will_be_notified))));
+        assertFalse(notify.isEnabled());
+        String body = server.lastBody("POST info/site/notifyMe");
+        assertTrue(body, body.contains("\"siteId\":103") && body.contains("\"powerOutage\":true"));
+    }
+
+    @Test
+    public void galleryUploadsOnlyForDriversAndUpToTheLimit() throws Exception {
+        Activity guestGallery = gallery(101);
+        RecyclerView guestGrid = guestGallery.findViewById(R.id.recyclerView);
+        assertEquals(1, guestGrid.getAdapter().getItemCount());
+
+        AppHost.signIn("driver@example.com", "Charge123");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        Activity empty = gallery(102);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.buttonUploadImage).getVisibility());
+
+        Activity gallery = gallery(101);
+        for (int photos = 2; photos <= 10; photos++) {
+            addPhoto(gallery);
+            long uploads = photos - 1;
+            assertTrue(AppHost.waitFor(() -> server.requests().stream().filter(r -> r.startsWith("POST station/uploadImage")).count() == uploads
+                    && dialogTexts().contains(app.getString(R.string.site_image_uploaded_successfully))));
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        addPhoto(gallery);
+        assertTrue(AppHost.waitFor(() -> dialogTexts().contains(String.format(app.getString(R.string.you_can_upload_s_images), 10))));
+    }
+
+    // ---- helpers ----
+
+    private Intent siteIntent(long siteId) {
+        return new Intent(app, SiteInfoActivity.class).putExtra("siteId", siteId).putExtra("filter", new Gson().toJson(new Filter()));
+    }
+
+    /** The site screen as a map tap opens it, once its name is shown. */
+    private Activity site(long siteId) {
+        Activity site = open(siteIntent(siteId));
+        assertTrue(AppHost.waitFor(() -> text(site, R.id.textViewSiteName).length() > 0));
+        return site;
+    }
+
+    /** The gallery as the site screen opens it. */
+    private Activity gallery(long siteId) {
+        Activity site = site(siteId);
+        site.findViewById(R.id.constraintLayoutGallery).performClick();
+        return open(started(site));
+    }
+
+    /** Picks a 1600×1200 photo from the phone's gallery and lets the cropper answer. */
+    private void addPhoto(Activity gallery) throws Exception {
+        RecyclerView grid = gallery.findViewById(R.id.recyclerView);
+        assertTrue(AppHost.waitFor(() -> grid.getChildCount() > 0));
+        grid.getChildAt(0).findViewById(R.id.buttonUploadImage).performClick();
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.constraintLayoutGallery).performClick();
+
+        ShadowActivity.IntentForResult pick = shadowOf(gallery).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File photo = File.createTempFile("photo", ".png", app.getCacheDir());
+        ImageIO.write(new BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(gallery).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        ShadowActivity.IntentForResult crop = shadowOf(gallery).getNextStartedActivityForResult();
+        assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+        ActivityController<CropImageActivity> cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).create();
+        ShadowActivity cropped = shadowOf(cropper.get());
+        assertTrue(cropper.get().isFinishing());
+        shadowOf(gallery).receiveResult(crop.intent, cropped.getResultCode(), cropped.getResultIntent());
+        cropper.destroy();
+    }
+
+    private <A extends Activity> A open(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+            opened.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The next screen of this app that is started, skipping permission requests. */
+    private static Intent started(Activity from) {
+        Intent[] next = new Intent[1];
+        AppHost.waitFor(() -> {
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null && intent.getComponent().getPackageName().equals(from.getPackageName())) {
+                next[0] = intent;
+            }
+            return next[0] != null;
+        });
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), next[0]);
+        return next[0];
+    }
+
+    /** Screens of this app started since the last call. */
+    private static List<Intent> drainStarted() {
+        List<Intent> screens = new ArrayList<>();
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                screens.add(intent);
+            }
+        }
+        return screens;
+    }
+
+    /** Answers the place search as the autocomplete screen does. */
+    private static void pickPlace(Activity locationSearch, double latitude, double longitude) {
+        locationSearch.findViewById(R.id.textViewSearch).performClick();
+        Intent autocomplete = shadowOf(locationSearch).getNextStartedActivityForResult().intent;
+        Place place = Place.builder().setName("Picked").setLatLng(new LatLng(latitude, longitude)).build();
+        shadowOf(locationSearch).receiveResult(autocomplete, Activity.RESULT_OK, new Intent().putExtra(Autocomplete.EXTRA_PLACE, place));
+        assertTrue(locationSearch.isFinishing());
+    }
+
+    private static String text(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    private static List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
