@@ -5,16 +5,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.callanor.model.LocationAddress;
 import com.callanor.model.User;
 import com.callanor.server.StandInServer;
-import com.callanor.viewmodel.CommonViewModel;
 import com.callanor.viewmodel.UserViewModel;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
@@ -24,19 +19,21 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
+import static com.callanor.AppHost.dialogWith;
+import static com.callanor.AppHost.launch;
+import static com.callanor.AppHost.next;
+import static com.callanor.AppHost.snackbar;
+import static com.callanor.AppHost.tapRow;
+import static com.callanor.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,22 +49,18 @@ public class AccountTest {
         server = AppHost.server();
         context = RuntimeEnvironment.getApplication();
         // The app keeps the user and its screen signals in statics, which outlive a test.
-        User.clear(context);
-        new CommonViewModel().setCloseActivityClassName("");
-        new UserViewModel().setLocationAddress(new LocationAddress());
-        AppHost.waitFor(() -> true);
-        server.clearRequests();
+        AppHost.resetAccountState();
     }
 
     @After
     public void tearDown() {
-        closeAll();
+        AppHost.closeScreens();
     }
 
     @Test
     public void twoFactorIsEnabledWithTheOtpTheServerSent() {
         AppHost.signIn("driver@example.com", "Charge123");
-        Activity screen = open(new Intent(context, TwoFactorAuthenticationActivity.class));
+        Activity screen = launch(new Intent(context, TwoFactorAuthenticationActivity.class));
         CompoundButton toggle = screen.findViewById(R.id.switchTwoFatorAuthentication);
         assertFalse(toggle.isChecked());
 
@@ -78,7 +71,7 @@ public class AccountTest {
         ((TextView) otp.findViewById(R.id.editTextOTP)).setText(code);
         otp.findViewById(R.id.buttonSubmit).performClick();
 
-        dialogSaying(context.getString(R.string.two_factor_authentication_enabled));
+        dialogWith(context.getString(R.string.two_factor_authentication_enabled));
         assertTrue(User.getTwoFactorAuthentication());
         assertTrue(server.lastBody("PUT twoFactorAuthentication").contains("\"otp\":\"" + code + "\""));
     }
@@ -86,7 +79,7 @@ public class AccountTest {
     @Test
     public void accountHubShowsTheUserAndOpensTheProfile() {
         AppHost.signIn("driver@example.com", "Charge123");
-        Activity account = open(new Intent(context, AccountActivity.class));
+        Activity account = launch(new Intent(context, AccountActivity.class));
         assertTrue(AppHost.waitFor(() -> server.requests().stream().anyMatch(r -> r.startsWith("GET user"))));
 
         List<String> texts = AppHost.texts(account);
@@ -100,13 +93,13 @@ public class AccountTest {
     @Test
     public void editedNamesAreSavedOnTheServer() {
         AppHost.signIn("driver@example.com", "Charge123");
-        Activity profile = open(new Intent(context, EditProfileActivity.class));
+        Activity profile = launch(new Intent(context, EditProfileActivity.class));
         assertEquals("Dana", text(profile, R.id.editTextFirstName));
 
         ((TextView) profile.findViewById(R.id.editTextFirstName)).setText("  Dina ");
         profile.findViewById(R.id.buttonSubmit).performClick();
 
-        dialogSaying(context.getString(R.string.profile_updated_successfully));
+        dialogWith(context.getString(R.string.profile_updated_successfully));
         assertTrue(server.lastBody("PUT user").contains("\"firstName\":\"Dina\""));
         assertEquals("Dina", User.getFirstName());
     }
@@ -114,7 +107,7 @@ public class AccountTest {
     @Test
     public void searchedPlaceIsPickedIntoTheProfileAndKeptInHistory() {
         AppHost.signIn("driver@example.com", "Charge123");
-        Activity profile = open(new Intent(context, EditProfileActivity.class));
+        Activity profile = launch(new Intent(context, EditProfileActivity.class));
         profile.findViewById(R.id.editTextAddress).performClick();
         Activity search = next(profile);
         assertEquals(LocationSearchActivity.class, search.getClass());
@@ -138,7 +131,7 @@ public class AccountTest {
         String address = "Irvine Spectrum, 71 Fortune Drive, Suite 100, Irvine, CA, United States - 92618";
         assertTrue(AppHost.waitFor(() -> text(profile, R.id.editTextAddress).equals(address)));
         // A later visit (the app restarted: a new database instance) lists the picked address.
-        Activity again = open(new Intent(context, LocationSearchActivity.class)
+        Activity again = launch(new Intent(context, LocationSearchActivity.class)
                 .putExtra("page", EditProfileActivity.class.getName()));
         assertTrue(AppHost.waitFor(() -> AppHost.texts(again).contains(address)));
     }
@@ -146,14 +139,14 @@ public class AccountTest {
     @Test
     public void changedPasswordEndsTheSessionAndSignsInAfterwards() {
         AppHost.signIn("driver@example.com", "Charge123");
-        Activity settings = open(new Intent(context, SettingsActivity.class));
+        Activity settings = launch(new Intent(context, SettingsActivity.class));
         tapRow(settings, context.getString(R.string.change_password));
         Activity change = next(settings);
         assertEquals(ChangePasswordActivity.class, change.getClass());
 
         passwords(change, "Charge123", "Charge456", "Charge456");
         change.findViewById(R.id.buttonSubmit).performClick();
-        dialogSaying(context.getString(R.string.password_updated_successfully)).findViewById(R.id.buttonDone).performClick();
+        dialogWith(context.getString(R.string.password_updated_successfully)).findViewById(R.id.buttonDone).performClick();
 
         assertFalse(User.session());
         assertTrue(AppHost.waitFor(() -> change.isFinishing() && settings.isFinishing()));
@@ -163,10 +156,10 @@ public class AccountTest {
     @Test
     public void deletedAccountEndsTheSession() {
         AppHost.signIn("driver@example.com", "Charge123");
-        Activity settings = open(new Intent(context, SettingsActivity.class));
+        Activity settings = launch(new Intent(context, SettingsActivity.class));
         settings.findViewById(R.id.constraintLayoutDeleteAccount).performClick();
-        dialogSaying(context.getString(R.string.do_you_want_to_delete_account)).findViewById(R.id.buttonPostiive).performClick();
-        dialogSaying(context.getString(R.string.delete_account_request_success)).findViewById(R.id.buttonDone).performClick();
+        dialogWith(context.getString(R.string.do_you_want_to_delete_account)).findViewById(R.id.buttonPostiive).performClick();
+        dialogWith(context.getString(R.string.delete_account_request_success)).findViewById(R.id.buttonDone).performClick();
 
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("DELETE user?")));
         assertFalse(User.session());
@@ -176,9 +169,9 @@ public class AccountTest {
     @Test
     public void logoutFromTheAccountMenuEndsTheSession() {
         AppHost.signIn("driver@example.com", "Charge123");
-        Activity account = open(new Intent(context, AccountActivity.class));
+        Activity account = launch(new Intent(context, AccountActivity.class));
         tapRow(account, context.getString(R.string.logout));
-        dialogSaying(context.getString(R.string.do_you_want_to_logout)).findViewById(R.id.buttonPostiive).performClick();
+        dialogWith(context.getString(R.string.do_you_want_to_logout)).findViewById(R.id.buttonPostiive).performClick();
 
         assertTrue(AppHost.waitFor(account::isFinishing));
         assertFalse(User.session());
@@ -188,7 +181,7 @@ public class AccountTest {
     @Test
     public void notificationSettingsLoadAndSave() {
         AppHost.signIn("driver@example.com", "Charge123");
-        Activity screen = open(new Intent(context, NotificationSettingsActivity.class));
+        Activity screen = launch(new Intent(context, NotificationSettingsActivity.class));
         assertTrue(AppHost.waitFor(() -> screen.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE));
         CompoundButton sms = screen.findViewById(R.id.switchSMS);
         assertTrue(((CompoundButton) screen.findViewById(R.id.switchEmail)).isChecked());
@@ -197,7 +190,7 @@ public class AccountTest {
         sms.performClick();
         screen.findViewById(R.id.buttonSubmit).performClick();
 
-        dialogSaying(context.getString(R.string.settings_updated_successfully));
+        dialogWith(context.getString(R.string.settings_updated_successfully));
         String body = server.lastBody("POST settings");
         assertTrue(body.contains("\"sms\":true"));
         assertTrue(body.contains("\"email\":true"));
@@ -206,7 +199,7 @@ public class AccountTest {
     @Test
     public void settingsHubOpensTwoFactorFromTheAccountMenu() {
         AppHost.signIn("driver@example.com", "Charge123");
-        Activity account = open(new Intent(context, AccountActivity.class));
+        Activity account = launch(new Intent(context, AccountActivity.class));
         tapRow(account, context.getString(R.string.settings));
         Activity settings = next(account);
         assertEquals(SettingsActivity.class, settings.getClass());
@@ -218,18 +211,18 @@ public class AccountTest {
     @Test
     public void twoFactorOffNeedsConfirmingAndAWrongOtpLeavesItOff() {
         AppHost.signIn("twofa@example.com", "Secure123");
-        Activity screen = open(new Intent(context, TwoFactorAuthenticationActivity.class));
+        Activity screen = launch(new Intent(context, TwoFactorAuthenticationActivity.class));
         CompoundButton toggle = screen.findViewById(R.id.switchTwoFatorAuthentication);
         assertTrue(toggle.isChecked());
 
         toggle.performClick();
-        dialogSaying(context.getString(R.string.turn_off_two_factor_authentication)).findViewById(R.id.buttonNegative).performClick();
+        dialogWith(context.getString(R.string.turn_off_two_factor_authentication)).findViewById(R.id.buttonNegative).performClick();
         assertTrue(toggle.isChecked());
         assertNull(server.lastBody("PUT twoFactorAuthentication"));
 
         toggle.performClick();
-        dialogSaying(context.getString(R.string.turn_off_two_factor_authentication)).findViewById(R.id.buttonPostiive).performClick();
-        dialogSaying(context.getString(R.string.two_factor_authentication_disabled)).findViewById(R.id.buttonDone).performClick();
+        dialogWith(context.getString(R.string.turn_off_two_factor_authentication)).findViewById(R.id.buttonPostiive).performClick();
+        dialogWith(context.getString(R.string.two_factor_authentication_disabled)).findViewById(R.id.buttonDone).performClick();
         assertFalse(User.getTwoFactorAuthentication());
 
         toggle.performClick();
@@ -238,14 +231,14 @@ public class AccountTest {
         String wrong = (code.charAt(0) == '9' ? "0" : "9") + code.substring(1);
         ((TextView) otp.findViewById(R.id.editTextOTP)).setText(wrong);
         otp.findViewById(R.id.buttonSubmit).performClick();
-        dialogSaying(context.getString(R.string.invalid_otp));
+        dialogWith(context.getString(R.string.invalid_otp));
         assertFalse(User.getTwoFactorAuthentication());
     }
 
     @Test
     public void changePasswordChecksFieldsAndShowsTheServersAnswer() {
         AppHost.signIn("driver@example.com", "Charge123");
-        Activity change = open(new Intent(context, ChangePasswordActivity.class));
+        Activity change = launch(new Intent(context, ChangePasswordActivity.class));
         View submit = change.findViewById(R.id.buttonSubmit);
 
         passwords(change, "", "Charge456", "Charge456");
@@ -261,14 +254,14 @@ public class AccountTest {
 
         passwords(change, "Wrong1234", "Charge456", "Charge456");
         submit.performClick();
-        dialogSaying(context.getString(R.string.current_password_does_not_match));
+        dialogWith(context.getString(R.string.current_password_does_not_match));
         assertTrue(User.session());
     }
 
     @Test
     public void editProfileRefusesEmptyOrInvalidNames() {
         AppHost.signIn("driver@example.com", "Charge123");
-        Activity profile = open(new Intent(context, EditProfileActivity.class));
+        Activity profile = launch(new Intent(context, EditProfileActivity.class));
         TextView first = profile.findViewById(R.id.editTextFirstName);
 
         first.setText("   ");
@@ -283,7 +276,7 @@ public class AccountTest {
     @Test
     public void addressPickerRefusesMissingOrShortFields() {
         AppHost.signIn("driver@example.com", "Charge123");
-        Activity picker = open(new Intent(context, MapLocationPickerActivity.class)
+        Activity picker = launch(new Intent(context, MapLocationPickerActivity.class)
                 .putExtra("page", EditProfileActivity.class.getName()).putExtra("place", "")
                 .putExtra("latitude", 33.65).putExtra("longitude", -117.74));
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -291,10 +284,10 @@ public class AccountTest {
 
         fill(sheet, "", "Irvine", "CA", "United States", "92618");
         sheet.findViewById(R.id.buttonConfirm).performClick();
-        dialogSaying(context.getString(R.string.enter_address_line_2)).findViewById(R.id.buttonDone).performClick();
+        dialogWith(context.getString(R.string.enter_address_line_2)).findViewById(R.id.buttonDone).performClick();
         fill(sheet, "Suite 5", "Irvine", "CA", "United States", "926");
         sheet.findViewById(R.id.buttonConfirm).performClick();
-        dialogSaying(context.getString(R.string.invalid_zip_code));
+        dialogWith(context.getString(R.string.invalid_zip_code));
 
         assertFalse(picker.isFinishing());
         assertEquals("", new UserViewModel().getLocationAddress().getValue().getAddressLine1());
@@ -303,11 +296,11 @@ public class AccountTest {
     @Test
     public void expiredSessionOnAnAccountCallEndsIt() {
         AppHost.signIn("driver@example.com", "Charge123");
-        Activity profile = open(new Intent(context, EditProfileActivity.class));
+        Activity profile = launch(new Intent(context, EditProfileActivity.class));
         server.reset();
 
         profile.findViewById(R.id.buttonSubmit).performClick();
-        dialogSaying(context.getString(R.string.session_expired)).findViewById(R.id.buttonDone).performClick();
+        dialogWith(context.getString(R.string.session_expired)).findViewById(R.id.buttonDone).performClick();
 
         assertFalse(User.session());
         assertTrue(AppHost.waitFor(profile::isFinishing));
@@ -317,42 +310,8 @@ public class AccountTest {
     public void accountScreensCloseWithoutASession() {
         for (Class<?> type : new Class<?>[]{AccountActivity.class, SettingsActivity.class,
                 TwoFactorAuthenticationActivity.class, ChangePasswordActivity.class, EditProfileActivity.class}) {
-            assertTrue(type.getSimpleName(), open(new Intent(context, type)).isFinishing());
+            assertTrue(type.getSimpleName(), launch(new Intent(context, type)).isFinishing());
         }
-    }
-
-    /** Screens opened by a test; closed after it, so their observers of the app's shared LiveData go too. */
-    private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
-
-    /** Creates, starts and resumes the activity of the intent, as AppHost.launch does, and keeps it for closeAll. */
-    @SuppressWarnings("unchecked")
-    static <A extends Activity> A open(Intent intent) {
-        try {
-            ActivityController<A> controller = Robolectric.buildActivity(
-                    (Class<A>) Class.forName(intent.getComponent().getClassName()), intent);
-            OPEN.add(controller);
-            return controller.setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The next activity that the given one starts (waiting for it), opened; null if none. */
-    static Activity next(Activity from) {
-        Intent[] started = new Intent[1];
-        AppHost.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return started[0] == null ? null : open(started[0]);
-    }
-
-    /** Destroys every screen opened, newest first. */
-    static void closeAll() {
-        for (int i = OPEN.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> controller = OPEN.get(i);
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-        OPEN.clear();
     }
 
     private static void passwords(Activity change, String current, String fresh, String confirm) {
@@ -367,83 +326,5 @@ public class AccountTest {
         ((TextView) sheet.findViewById(R.id.editTextState)).setText(state);
         ((TextView) sheet.findViewById(R.id.textViewCountry)).setText(country);
         ((TextView) sheet.findViewById(R.id.editTextZipCode)).setText(zip);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private void snackbar(Activity activity, int message) {
-        String text = context.getString(message);
-        assertTrue(text, AppHost.waitFor(() -> AppHost.texts(activity).contains(text)));
-    }
-
-    /** The showing dialog with this text, once it is up. */
-    static Dialog dialogSaying(String message) {
-        Dialog[] found = new Dialog[1];
-        AppHost.waitFor(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && textsOf(dialog.getWindow().getDecorView()).contains(message)) {
-                found[0] = dialog;
-            }
-            return found[0] != null;
-        });
-        assertNotNull("no dialog: " + message, found[0]);
-        return found[0];
-    }
-
-    /** Taps the row of a menu list by its title, as a user does. */
-    static void tapRow(Activity activity, String title) {
-        View decor = activity.getWindow().getDecorView();
-        View[] row = new View[1];
-        int[] position = {0};
-        assertTrue(title, AppHost.waitFor(() -> {
-            row[0] = withText(decor, title);
-            if (row[0] == null) {
-                // Further rows come into view as the user scrolls the menu.
-                RecyclerView list = decor.findViewById(R.id.recyclerView);
-                list.scrollToPosition(Math.min(position[0]++, list.getAdapter().getItemCount() - 1));
-            }
-            return row[0] != null;
-        }));
-        View view = row[0];
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static List<String> textsOf(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) {
-                texts.add(((TextView) view).getText().toString());
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    texts.addAll(textsOf(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return texts;
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,9 +13,7 @@ import com.callanor.model.Guest;
 import com.callanor.model.User;
 import com.callanor.server.StandInServer;
 import com.callanor.utils.AppConfig;
-import com.callanor.utils.DataStorage;
 import com.callanor.utils.UtilsService;
-import com.callanor.viewmodel.StationViewModel;
 import com.freshchat.consumer.sdk.Freshchat;
 import com.stripe.android.view.CardInputWidget;
 
@@ -26,15 +23,21 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
+import static com.callanor.AppHost.dialogTexts;
+import static com.callanor.AppHost.launch;
+import static com.callanor.AppHost.next;
+import static com.callanor.AppHost.openStation;
+import static com.callanor.AppHost.portText;
+import static com.callanor.AppHost.portView;
+import static com.callanor.AppHost.row;
+import static com.callanor.AppHost.text;
+import static com.callanor.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -45,23 +48,18 @@ import static org.robolectric.Shadows.shadowOf;
 /** J31–J35: start charging signed in and as a guest, the live charging session, stop charging, need help. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private StandInServer server;
 
     @Before
     public void setUp() {
         server = AppHost.server();
-        User.clear(RuntimeEnvironment.getApplication());
+        AppHost.resetChargingState();
         Guest.clear();
-        DataStorage.showSessionScreen = false;
-        StationViewModel.canHitOCPPActiveTransaction = true;
     }
 
     @After
     public void tearDown() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
+        AppHost.closeScreens();
     }
 
     @Test
@@ -120,7 +118,7 @@ public class ChargingTest {
     public void liveSessionShowsTheMeteredCharge() {
         AppHost.signIn("driver@example.com", "Charge123");
         startFromWallet(1002, 0);
-        ChargingSessionActivity session = open(new Intent(RuntimeEnvironment.getApplication(), ChargingSessionActivity.class));
+        ChargingSessionActivity session = launch(new Intent(RuntimeEnvironment.getApplication(), ChargingSessionActivity.class));
         assertTrue(AppHost.waitFor(() -> session.getString(R.string.charging).equals(text(session, R.id.textViewStatus))));
         assertEquals("UC DC Fast", text(session, R.id.textViewStationName));
 
@@ -142,7 +140,7 @@ public class ChargingTest {
     public void stopEndsTheSessionAndFreesThePort() {
         AppHost.signIn("driver@example.com", "Charge123");
         startFromWallet(1001, 0);
-        ChargingSessionActivity session = open(new Intent(RuntimeEnvironment.getApplication(), ChargingSessionActivity.class));
+        ChargingSessionActivity session = launch(new Intent(RuntimeEnvironment.getApplication(), ChargingSessionActivity.class));
         assertTrue(AppHost.waitFor(() -> session.findViewById(R.id.buttonStopCharging).isEnabled()));
 
         session.findViewById(R.id.buttonStopCharging).performClick();
@@ -161,7 +159,7 @@ public class ChargingTest {
         AppHost.signIn("driver@example.com", "Charge123");
         loadConfig();
         startFromWallet(1001, 0);
-        ChargingSessionActivity session = open(new Intent(RuntimeEnvironment.getApplication(), ChargingSessionActivity.class));
+        ChargingSessionActivity session = launch(new Intent(RuntimeEnvironment.getApplication(), ChargingSessionActivity.class));
         assertTrue(AppHost.waitFor(() -> session.findViewById(R.id.buttonStopCharging).isEnabled()));
 
         session.findViewById(R.id.buttonNeedHelp).performClick();
@@ -232,16 +230,6 @@ public class ChargingTest {
         assertTrue(AppHost.waitFor(() -> station.getString(R.string.stop_charging).equals(portText(station, position, R.id.buttonCharging))));
     }
 
-    private StationInfoActivity openStation(long stationId) {
-        server.clearRequests();
-        StationInfoActivity station = open(new Intent(RuntimeEnvironment.getApplication(), StationInfoActivity.class)
-                .putExtra("stationId", stationId));
-        assertTrue(AppHost.waitFor(() -> StationViewModel.canHitOCPPActiveTransaction
-                && server.requests().stream().anyMatch(r -> r.contains("activeTransactions"))
-                && portView(station, 0, R.id.buttonCharging) != null));
-        return station;
-    }
-
     private static Dialog tapStart(StationInfoActivity station, int position) {
         Dialog before = ShadowDialog.getLatestDialog();
         portView(station, position, R.id.buttonCharging).performClick();
@@ -260,79 +248,7 @@ public class ChargingTest {
         assertTrue(AppHost.waitFor(() -> AppConfig.CONFIG.getCountryList().size() > 0));
     }
 
-    @SuppressWarnings("unchecked")
-    private <A extends Activity> A open(Intent intent) {
-        try {
-            ActivityController<A> controller = Robolectric.buildActivity(
-                    (Class<A>) Class.forName(intent.getComponent().getClassName()), intent);
-            opened.add(controller);
-            return controller.setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private Activity next(Activity from) {
-        Intent[] started = new Intent[1];
-        AppHost.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return started[0] == null ? null : open(started[0]);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String portText(Activity activity, int position, int id) {
-        TextView view = portView(activity, position, id);
-        return view == null ? null : view.getText().toString();
-    }
-
     private static double kWh(Activity session) {
         return Double.parseDouble(text(session, R.id.textViewEnergyDelivered).replaceAll("[^0-9.]", ""));
-    }
-
-    private static <V extends View> V portView(Activity activity, int position, int id) {
-        return row(activity.findViewById(R.id.recyclerViewPort), position, id);
-    }
-
-    /** A view of the list's row, after laying the list out as the screen would. */
-    private static <V extends View> V row(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView.findViewById(id);
-    }
-
-    /** The texts of every dialog still showing. */
-    private static List<String> dialogTexts() {
-        List<String> texts = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                texts.addAll(texts(dialog));
-            }
-        }
-        return texts;
-    }
-
-    private static List<String> texts(Dialog dialog) {
-        List<String> texts = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -3,7 +3,6 @@ package com.callanor;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,17 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.budiyev.android.codescanner.CodeScannerView;
 import com.callanor.model.Filter;
-import com.callanor.model.User;
 import com.callanor.server.StandInServer;
 import com.callanor.utils.AppConfig;
-import com.callanor.viewmodel.CommonViewModel;
-import com.callanor.viewmodel.MapViewModel;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
-import com.google.android.libraries.places.api.model.Place;
-import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -39,19 +33,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import static com.callanor.AppHost.drainStarted;
+import static com.callanor.AppHost.latestDialogTexts;
+import static com.callanor.AppHost.launch;
+import static com.callanor.AppHost.pickPlace;
+import static com.callanor.AppHost.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -64,36 +59,22 @@ import static org.robolectric.Shadows.shadowOf;
 public class MapTest {
     private StandInServer server;
     private Application app;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
         server = AppHost.server();
         app = RuntimeEnvironment.getApplication();
-        if (User.session()) {
-            User.clear(app);
-        }
-        // let screens left by earlier tests react to the sign-out before this test starts
-        ShadowLooper.idleMainLooper();
-        drainStarted();
-        // a returning user: no welcome screen, no place picked yet, no map filter
-        CommonViewModel common = new CommonViewModel();
-        common.setFirstUsage(false);
-        common.setOnboardingShown(true);
-        common.setLocationLatLng(new LatLng(0, 0));
-        new MapViewModel().setClusterFilter(new Filter());
+        AppHost.resetReturningUser();
     }
 
     @After
     public void tearDown() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
+        AppHost.closeScreens();
     }
 
     @Test
     public void sitesBecomeMarkersAndASiteTapOpensIt() {
-        MainActivity main = open(new Intent(app, MainActivity.class));
+        MainActivity main = launch(new Intent(app, MainActivity.class));
         GoogleMap map = map(main);
         assertTrue(AppHost.waitFor(() -> map.getMarkers().size() == 1));
         map.clickMarker(map.getMarkers().get(0));
@@ -111,11 +92,11 @@ public class MapTest {
 
     @Test
     public void filterScreenLimitsTheMapToFreeStations() {
-        MainActivity main = open(new Intent(app, MainActivity.class));
+        MainActivity main = launch(new Intent(app, MainActivity.class));
         GoogleMap map = map(main);
         assertTrue(AppHost.waitFor(() -> !map.getMarkers().isEmpty()));
         main.findViewById(R.id.imageButtonFilter).performClick();
-        Activity filter = open(started(main));
+        Activity filter = launch(started(main));
         assertTrue(AppHost.waitFor(() -> ((ViewGroup) filter.findViewById(R.id.linearLayoutNetwork)).getChildCount() == 2));
 
         filter.findViewById(R.id.checkBoxPriceFree).performClick();
@@ -129,11 +110,11 @@ public class MapTest {
 
     @Test
     public void nearbyListShowsSitesAroundAPickedPlace() {
-        MainActivity main = open(new Intent(app, MainActivity.class));
+        MainActivity main = launch(new Intent(app, MainActivity.class));
         main.findViewById(R.id.imageButtonListView).performClick();
-        Activity nearMe = open(started(main));
+        Activity nearMe = launch(started(main));
         nearMe.findViewById(R.id.textViewLocation).performClick();
-        pickPlace(open(started(nearMe)), 33.6490, -117.8405);
+        pickPlace(launch(started(nearMe)), 33.6490, -117.8405);
 
         RecyclerView list = nearMe.findViewById(R.id.recyclerView);
         assertTrue(AppHost.waitFor(() -> list.getChildCount() == 3));
@@ -149,9 +130,9 @@ public class MapTest {
 
     @Test
     public void searchPicksAStationAndKeepsTheSearch() {
-        MainActivity main = open(new Intent(app, MainActivity.class));
+        MainActivity main = launch(new Intent(app, MainActivity.class));
         main.findViewById(R.id.constraintLayoutSearchStation).performClick();
-        Activity search = open(started(main));
+        Activity search = launch(started(main));
         ((EditText) search.findViewById(R.id.editTextQuery)).setText("acm1002");
         RecyclerView suggestions = search.findViewById(R.id.recyclerView);
         assertTrue(AppHost.waitFor(() -> suggestions.getChildCount() == 1));
@@ -162,7 +143,7 @@ public class MapTest {
         assertEquals(1002L, station.getLongExtra("stationId", 0));
 
         // a later visit reads the search back from the database
-        Activity again = open(new Intent(app, SearchStationActivity.class));
+        Activity again = launch(new Intent(app, SearchStationActivity.class));
         RecyclerView recent = again.findViewById(R.id.recyclerViewRecent);
         assertTrue(AppHost.waitFor(() -> recent.getChildCount() == 1));
         assertEquals(View.VISIBLE, again.findViewById(R.id.constraintLayoutRecent).getVisibility());
@@ -181,7 +162,7 @@ public class MapTest {
 
     @Test
     public void gpsSwitchedOffReachesTheMapScreen() {
-        MainActivity main = open(new Intent(app, MainActivity.class));
+        MainActivity main = launch(new Intent(app, MainActivity.class));
         ShadowToast.reset();
         LocationManager locationManager = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
@@ -196,24 +177,24 @@ public class MapTest {
         CodeScannerView view = scanner.findViewById(R.id.codeScannerView);
         drainStarted();
         view.decodeFrame(qr(AppConfig.PORTAL_URL + "#/qrscan/XYZ999"));
-        assertTrue(AppHost.waitFor(() -> dialogTexts().contains(app.getString(R.string.invalid_station_id))));
+        assertTrue(AppHost.waitFor(() -> latestDialogTexts().contains(app.getString(R.string.invalid_station_id))));
         ShadowDialog.getLatestDialog().dismiss();
 
         view.performClick();
         view.decodeFrame(qr("charger ACM1001"));
-        assertTrue(AppHost.waitFor(() -> dialogTexts().contains(app.getString(R.string.invalid_QR_code))));
+        assertTrue(AppHost.waitFor(() -> latestDialogTexts().contains(app.getString(R.string.invalid_QR_code))));
         ShadowDialog.getLatestDialog().dismiss();
 
         view.performClick();
         view.decodeFrame(qr(AppConfig.PORTAL_URL));
-        assertTrue(AppHost.waitFor(() -> dialogTexts().contains(app.getString(R.string.invalid_QR_code))));
+        assertTrue(AppHost.waitFor(() -> latestDialogTexts().contains(app.getString(R.string.invalid_QR_code))));
         assertNoScreenStarted();
         assertEquals(1, server.requests().stream().filter(r -> r.startsWith("GET info/stationIdFromReferNo")).count());
     }
 
     @Test
     public void quickChipsThatMatchNothingEmptyTheMap() {
-        MainActivity main = open(new Intent(app, MainActivity.class));
+        MainActivity main = launch(new Intent(app, MainActivity.class));
         GoogleMap map = map(main);
         assertTrue(AppHost.waitFor(() -> !map.getMarkers().isEmpty()));
         main.findViewById(R.id.chipFilterPrice).performClick();
@@ -227,7 +208,7 @@ public class MapTest {
 
     @Test
     public void searchWithoutTextOrMatchesSaysSo() {
-        Activity search = open(new Intent(app, SearchStationActivity.class));
+        Activity search = launch(new Intent(app, SearchStationActivity.class));
         EditText query = search.findViewById(R.id.editTextQuery);
         query.setText("   ");
         drainStarted();
@@ -237,7 +218,7 @@ public class MapTest {
 
         query.setText("Nowhere Plaza");
         search.findViewById(R.id.imageButtonSearch).performClick();
-        Activity results = open(started(search));
+        Activity results = launch(started(search));
         assertTrue(AppHost.waitFor(() -> AppHost.texts(results).contains(app.getString(R.string.record_not_found_in_search_result))));
         assertEquals(View.GONE, results.findViewById(R.id.recyclerView).getVisibility());
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET info/search?query=Nowhere%20Plaza")));
@@ -245,44 +226,18 @@ public class MapTest {
 
     @Test
     public void nearbyListNeedsALocationAndSitesInReach() {
-        Activity nearMe = open(new Intent(app, NearMeActivity.class));
+        Activity nearMe = launch(new Intent(app, NearMeActivity.class));
         assertEquals(app.getString(R.string.enable_gps_for_better_user_experience), ShadowToast.getTextOfLatestToast());
         assertFalse(server.requests().stream().anyMatch(r -> r.startsWith("GET info/sites")));
 
         nearMe.findViewById(R.id.textViewLocation).performClick();
-        pickPlace(open(started(nearMe)), 40.7128, -74.0060);
+        pickPlace(launch(started(nearMe)), 40.7128, -74.0060);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(nearMe).contains(app.getString(R.string.record_not_found_in_site_list))));
         assertEquals(View.GONE, nearMe.findViewById(R.id.recyclerView).getVisibility());
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET info/sites?orgId=761&lat=40.7128")));
     }
 
     // ---- helpers ----
-
-    private <A extends Activity> A open(Intent intent) {
-        try {
-            @SuppressWarnings("unchecked")
-            Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-            opened.add(controller);
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The next activity the screen starts, skipping permission requests. */
-    private static Intent started(Activity from) {
-        Intent[] next = new Intent[1];
-        AppHost.waitFor(() -> {
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            if (intent != null && intent.getComponent() != null && intent.getComponent().getPackageName().equals(from.getPackageName())) {
-                next[0] = intent;
-            }
-            return next[0] != null;
-        });
-        assertNotNull("no screen started from " + from.getClass().getSimpleName(), next[0]);
-        return next[0];
-    }
 
     private static GoogleMap map(MainActivity main) {
         Fragment mapFragment = main.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -311,37 +266,15 @@ public class MapTest {
         return map.getMarkers().stream().map(Marker::getTitle).collect(Collectors.toList());
     }
 
-    /** Answers the place search as the autocomplete screen does. */
-    private static void pickPlace(Activity locationSearch, double latitude, double longitude) {
-        locationSearch.findViewById(R.id.textViewSearch).performClick();
-        Intent autocomplete = shadowOf(locationSearch).getNextStartedActivityForResult().intent;
-        assertEquals(Autocomplete.ACTION_AUTOCOMPLETE, autocomplete.getAction());
-        Place place = Place.builder().setName("Picked").setLatLng(new LatLng(latitude, longitude)).build();
-        shadowOf(locationSearch).receiveResult(autocomplete, Activity.RESULT_OK, new Intent().putExtra(Autocomplete.EXTRA_PLACE, place));
-        assertTrue(locationSearch.isFinishing());
-    }
-
-    /** Screens of this app started since the last call. */
-    private static List<Intent> drainStarted() {
-        List<Intent> screens = new ArrayList<>();
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-                screens.add(intent);
-            }
-        }
-        return screens;
-    }
-
     private static void assertNoScreenStarted() {
         assertEquals(List.of(), drainStarted());
     }
 
     private Activity scanner() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        MainActivity main = open(new Intent(app, MainActivity.class));
+        MainActivity main = launch(new Intent(app, MainActivity.class));
         main.findViewById(R.id.imageButtonQRScanner).performClick();
-        return open(started(main));
+        return launch(started(main));
     }
 
     private static Bitmap qr(String text) throws Exception {
@@ -353,25 +286,5 @@ public class MapTest {
             }
         }
         return bitmap;
-    }
-
-    private static List<String> dialogTexts() {
-        List<String> texts = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), texts);
-        }
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

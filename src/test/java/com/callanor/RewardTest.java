@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.callanor.PaymentTest.Ui;
 import com.callanor.model.User;
 import com.callanor.server.StandInServer;
 
@@ -17,8 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.callanor.PaymentTest.Ui.dialogWith;
-import static com.callanor.PaymentTest.Ui.tap;
+import static com.callanor.AppHost.dialogContaining;
+import static com.callanor.AppHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,49 +36,49 @@ public class RewardTest {
 
     @After
     public void tearDown() {
-        Ui.closeAll();
+        AppHost.closeScreens();
     }
 
     @Test
     public void rewardWalletShowsRewardsAndLeadsToPromoCodes() {
-        Ui.signIn("driver@example.com", "Charge123");
-        Activity rewards = Ui.open(new Intent(app, RewardWalletActivity.class));
+        AppHost.signIn("driver@example.com", "Charge123");
+        Activity rewards = AppHost.launch(new Intent(app, RewardWalletActivity.class));
         TextView balance = rewards.findViewById(R.id.textViewWalletBalance);
         assertTrue(AppHost.waitFor(() -> balance.getText().toString().equals("$5.00")));
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET balance")));
 
         tap(rewards.getWindow().getDecorView(), app.getString(R.string.promocode));
-        assertEquals(PromoCodeActivity.class, Ui.next(rewards).getClass());
+        assertEquals(PromoCodeActivity.class, AppHost.nextScreen(rewards).getClass());
     }
 
     @Test
     public void redeemPromoCodeAddsRewardAmount() {
-        Ui.signIn("driver@example.com", "Charge123");
-        Activity promo = Ui.open(new Intent(app, PromoCodeActivity.class));
+        AppHost.signIn("driver@example.com", "Charge123");
+        Activity promo = AppHost.launch(new Intent(app, PromoCodeActivity.class));
         ((EditText) promo.findViewById(R.id.editTextCouponCode)).setText(" WELCOME10 ");
         promo.findViewById(R.id.buttonApply).performClick();
 
-        dialogWith("$10.00 added to your wallet");
+        dialogContaining("$10.00 added to your wallet");
         assertTrue(server.lastBody("POST promoCode").contains("\"WELCOME10\""));
         assertTrue(AppHost.waitFor(() -> User.getRewardWalletBalance() == 15.0));
     }
 
     @Test
     public void requestToJoinDriverGroupIsSubmitted() {
-        Ui.signIn("newbie@example.com", "Newbie123");
-        Activity groups = Ui.open(new Intent(app, DriverGroupActivity.class));
+        AppHost.signIn("newbie@example.com", "Newbie123");
+        Activity groups = AppHost.launch(new Intent(app, DriverGroupActivity.class));
         assertTrue(AppHost.waitFor(() -> groups.findViewById(R.id.scrollView).isShown()));
         ((TextView) groups.findViewById(R.id.textViewDriverGroup)).setText("Campus Staff");
         groups.findViewById(R.id.buttonApply).performClick();
 
-        dialogWith(app.getString(R.string.driver_group_request_submitted_successfully));
+        dialogContaining(app.getString(R.string.driver_group_request_submitted_successfully));
         assertTrue(server.lastBody("POST driverGroup"), server.lastBody("POST driverGroup").contains("\"id\":2"));
     }
 
     @Test
     public void promoCodeRefusedLocallyWhenShortAndByServerWhenUnknown() {
-        Ui.signIn("driver@example.com", "Charge123");
-        Activity promo = Ui.open(new Intent(app, PromoCodeActivity.class));
+        AppHost.signIn("driver@example.com", "Charge123");
+        Activity promo = AppHost.launch(new Intent(app, PromoCodeActivity.class));
         EditText code = promo.findViewById(R.id.editTextCouponCode);
 
         code.setText("AB1");
@@ -89,7 +88,7 @@ public class RewardTest {
 
         code.setText("NOPE1");
         promo.findViewById(R.id.buttonApply).performClick();
-        dialogWith(app.getString(R.string.invalid_promocode));
+        dialogContaining(app.getString(R.string.invalid_promocode));
         assertTrue(server.lastBody("POST promoCode").contains("\"NOPE1\""));
         assertEquals(5.0, User.getRewardWalletBalance(), 0.001);
     }

@@ -4,54 +4,49 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callanor.model.User;
 import com.callanor.server.StandInServer;
-import com.callanor.utils.DataStorage;
-import com.callanor.viewmodel.StationViewModel;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
+import static com.callanor.AppHost.dialogTexts;
+import static com.callanor.AppHost.launch;
+import static com.callanor.AppHost.next;
+import static com.callanor.AppHost.openStation;
+import static com.callanor.AppHost.portText;
+import static com.callanor.AppHost.row;
+import static com.callanor.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J36–J40: reserve a port, reservations list and cancel, notify me, charging history, session detail and receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionHistoryTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private StandInServer server;
 
     @Before
     public void setUp() {
         server = AppHost.server();
-        User.clear(RuntimeEnvironment.getApplication());
-        DataStorage.showSessionScreen = false;
-        StationViewModel.canHitOCPPActiveTransaction = true;
+        AppHost.resetChargingState();
     }
 
     @After
     public void tearDown() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
+        AppHost.closeScreens();
     }
 
     @Test
@@ -75,7 +70,7 @@ public class SessionHistoryTest {
     public void driverCancelsAReservationFromTheList() {
         AppHost.signIn("driver@example.com", "Charge123");
         reserve(1001, 0);
-        ReservationListActivity list = open(new Intent(RuntimeEnvironment.getApplication(), ReservationListActivity.class));
+        ReservationListActivity list = launch(new Intent(RuntimeEnvironment.getApplication(), ReservationListActivity.class));
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         assertTrue(AppHost.waitFor(() -> row(rows, 0, R.id.buttonCancelReservation) != null));
         assertEquals("UC Level 2", ((TextView) row(rows, 0, R.id.textViewStationName)).getText().toString());
@@ -115,7 +110,7 @@ public class SessionHistoryTest {
     @Test
     public void chargingHistoryListsTheSessionsOfThePeriod() {
         AppHost.signIn("driver@example.com", "Charge123");
-        ChargingActivityActivity history = open(new Intent(RuntimeEnvironment.getApplication(), ChargingActivityActivity.class));
+        ChargingActivityActivity history = launch(new Intent(RuntimeEnvironment.getApplication(), ChargingActivityActivity.class));
         RecyclerView rows = history.findViewById(R.id.recyclerView);
         assertTrue(AppHost.waitFor(() -> row(rows, 0, R.id.textViewAmount) != null));
         // The last 7 days hold the session of 3 days ago, not the one of 10 days ago.
@@ -133,7 +128,7 @@ public class SessionHistoryTest {
     @Test
     public void sessionDetailSendsTheReceipt() {
         AppHost.signIn("driver@example.com", "Charge123");
-        ChargingActivityActivity history = open(new Intent(RuntimeEnvironment.getApplication(), ChargingActivityActivity.class));
+        ChargingActivityActivity history = launch(new Intent(RuntimeEnvironment.getApplication(), ChargingActivityActivity.class));
         RecyclerView rows = history.findViewById(R.id.recyclerView);
         assertTrue(AppHost.waitFor(() -> row(rows, 0, R.id.cardView) != null));
         row(rows, 0, R.id.cardView).performClick();
@@ -187,7 +182,7 @@ public class SessionHistoryTest {
     public void anExpiredReservationCannotBeCancelled() {
         AppHost.signIn("driver@example.com", "Charge123");
         reserve(1001, 0);
-        ReservationListActivity list = open(new Intent(RuntimeEnvironment.getApplication(), ReservationListActivity.class));
+        ReservationListActivity list = launch(new Intent(RuntimeEnvironment.getApplication(), ReservationListActivity.class));
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         assertTrue(AppHost.waitFor(() -> row(rows, 0, R.id.buttonCancelReservation) != null));
 
@@ -215,83 +210,5 @@ public class SessionHistoryTest {
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView) != null));
         return ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
-    }
-
-    private StationInfoActivity openStation(long stationId) {
-        server.clearRequests();
-        StationInfoActivity station = open(new Intent(RuntimeEnvironment.getApplication(), StationInfoActivity.class)
-                .putExtra("stationId", stationId));
-        assertTrue(AppHost.waitFor(() -> StationViewModel.canHitOCPPActiveTransaction
-                && server.requests().stream().anyMatch(r -> r.contains("activeTransactions"))
-                && row(station.findViewById(R.id.recyclerViewPort), 0, R.id.buttonCharging) != null));
-        return station;
-    }
-
-    @SuppressWarnings("unchecked")
-    private <A extends Activity> A open(Intent intent) {
-        try {
-            ActivityController<A> controller = Robolectric.buildActivity(
-                    (Class<A>) Class.forName(intent.getComponent().getClassName()), intent);
-            opened.add(controller);
-            return controller.setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private Activity next(Activity from) {
-        Intent[] started = new Intent[1];
-        AppHost.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return started[0] == null ? null : open(started[0]);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String portText(Activity activity, int position, int id) {
-        TextView view = row(activity.findViewById(R.id.recyclerViewPort), position, id);
-        return view == null ? null : view.getText().toString();
-    }
-
-    /** A view of the list's row, after laying the list out as the screen would. */
-    private static <V extends View> V row(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView.findViewById(id);
-    }
-
-    /** The texts of every dialog still showing. */
-    private static List<String> dialogTexts() {
-        List<String> texts = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                texts.addAll(texts(dialog));
-            }
-        }
-        return texts;
-    }
-
-    private static List<String> texts(Dialog dialog) {
-        List<String> texts = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -3,11 +3,9 @@ package com.callanor;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,15 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callanor.model.Filter;
-import com.callanor.model.User;
 import com.callanor.server.StandInServer;
-import com.callanor.viewmodel.CommonViewModel;
-import com.callanor.viewmodel.MapViewModel;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.libraries.places.api.model.Place;
-import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.gson.Gson;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
@@ -38,18 +30,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import static com.callanor.AppHost.latestDialogTexts;
+import static com.callanor.AppHost.launch;
+import static com.callanor.AppHost.pickPlace;
+import static com.callanor.AppHost.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,31 +51,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class SiteTest {
     private StandInServer server;
     private Application app;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
         server = AppHost.server();
         app = RuntimeEnvironment.getApplication();
-        if (User.session()) {
-            User.clear(app);
-        }
-        // let screens left by earlier tests react to the sign-out before this test starts
-        ShadowLooper.idleMainLooper();
-        drainStarted();
-        // a returning user: no welcome screen, no place picked yet, no map filter
-        CommonViewModel common = new CommonViewModel();
-        common.setFirstUsage(false);
-        common.setOnboardingShown(true);
-        common.setLocationLatLng(new LatLng(0, 0));
-        new MapViewModel().setClusterFilter(new Filter());
+        AppHost.resetReturningUser();
     }
 
     @After
     public void tearDown() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
+        AppHost.closeScreens();
     }
 
     @Test
@@ -106,7 +84,7 @@ public class SiteTest {
 
         Intent intent = started(site);
         assertEquals(StationInfoActivity.class.getName(), intent.getComponent().getClassName());
-        Activity station = open(intent);
+        Activity station = launch(intent);
         assertTrue(AppHost.waitFor(() -> name.equals(text(station, R.id.textViewStationName))));
         RecyclerView stationPorts = station.findViewById(R.id.recyclerViewPort);
         assertTrue(AppHost.waitFor(() -> stationPorts.getAdapter().getItemCount() == 2));
@@ -120,7 +98,7 @@ public class SiteTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         Activity gallery = gallery(101);
         addPhoto(gallery);
-        assertTrue(AppHost.waitFor(() -> dialogTexts().contains(app.getString(R.string.site_image_uploaded_successfully))));
+        assertTrue(AppHost.waitFor(() -> latestDialogTexts().contains(app.getString(R.string.site_image_uploaded_successfully))));
         String upload = server.requests().stream().filter(r -> r.startsWith("POST station/uploadImage?siteId=101&stationId=0")).findFirst().orElse("");
         assertTrue(upload, upload.matches(".*\\[file cropped\\S*\\.webp [1-9][0-9]* bytes]"));
 
@@ -130,15 +108,15 @@ public class SiteTest {
 
     @Test
     public void tripPlannerShowsStationsOnTheRoute() {
-        MainActivity main = open(new Intent(app, MainActivity.class));
+        MainActivity main = launch(new Intent(app, MainActivity.class));
         main.findViewById(R.id.imageButtonTripPlanner).performClick();
-        FragmentActivity planner = open(started(main));
+        FragmentActivity planner = launch(started(main));
         assertTrue(AppHost.waitFor(() -> planner.findViewById(R.id.textViewStartLocation) != null));
 
         planner.findViewById(R.id.textViewStartLocation).performClick();
-        pickPlace(open(started(planner)), 33.6490, -117.8405);
+        pickPlace(launch(started(planner)), 33.6490, -117.8405);
         planner.findViewById(R.id.textViewDestination).performClick();
-        pickPlace(open(started(planner)), 33.6163, -117.8758);
+        pickPlace(launch(started(planner)), 33.6163, -117.8758);
 
         assertTrue(AppHost.waitFor(() -> "3".equals(text(planner, R.id.textViewStations))));
         String body = server.lastBody("POST info/tripPlanner");
@@ -155,14 +133,14 @@ public class SiteTest {
         Activity guestView = site(103);
         assertTrue(AppHost.texts(guestView).contains(app.getString(R.string.power_outage_info)));
         guestView.findViewById(R.id.buttonNotifyMe).performClick();
-        assertTrue(AppHost.waitFor(() -> dialogTexts().contains(app.getString(R.string.login_to_proceed))));
+        assertTrue(AppHost.waitFor(() -> latestDialogTexts().contains(app.getString(R.string.login_to_proceed))));
         assertEquals(null, server.lastBody("POST info/site/notifyMe"));
 
         AppHost.signIn("driver@example.com", "Charge123");
         Activity down = site(103);
         View notify = down.findViewById(R.id.buttonNotifyMe);
         notify.performClick();
-        assertTrue(AppHost.waitFor(() -> dialogTexts().contains(app.getString(R.string.you_will_be_notified))));
+        assertTrue(AppHost.waitFor(() -> latestDialogTexts().contains(app.getString(R.string.you_will_be_notified))));
         assertFalse(notify.isEnabled());
         String body = server.lastBody("POST info/site/notifyMe");
         assertTrue(body, body.contains("\"siteId\":103") && body.contains("\"powerOutage\":true"));
@@ -184,11 +162,11 @@ public class SiteTest {
             addPhoto(gallery);
             long uploads = photos - 1;
             assertTrue(AppHost.waitFor(() -> server.requests().stream().filter(r -> r.startsWith("POST station/uploadImage")).count() == uploads
-                    && dialogTexts().contains(app.getString(R.string.site_image_uploaded_successfully))));
+                    && latestDialogTexts().contains(app.getString(R.string.site_image_uploaded_successfully))));
             ShadowDialog.getLatestDialog().dismiss();
         }
         addPhoto(gallery);
-        assertTrue(AppHost.waitFor(() -> dialogTexts().contains(String.format(app.getString(R.string.you_can_upload_s_images), 10))));
+        assertTrue(AppHost.waitFor(() -> latestDialogTexts().contains(String.format(app.getString(R.string.you_can_upload_s_images), 10))));
     }
 
     // ---- helpers ----
@@ -199,7 +177,7 @@ public class SiteTest {
 
     /** The site screen as a map tap opens it, once its name is shown. */
     private Activity site(long siteId) {
-        Activity site = open(siteIntent(siteId));
+        Activity site = launch(siteIntent(siteId));
         assertTrue(AppHost.waitFor(() -> text(site, R.id.textViewSiteName).length() > 0));
         return site;
     }
@@ -208,7 +186,7 @@ public class SiteTest {
     private Activity gallery(long siteId) {
         Activity site = site(siteId);
         site.findViewById(R.id.constraintLayoutGallery).performClick();
-        return open(started(site));
+        return launch(started(site));
     }
 
     /** Picks a 1600×1200 photo from the phone's gallery and lets the cropper answer. */
@@ -234,75 +212,8 @@ public class SiteTest {
         cropper.destroy();
     }
 
-    private <A extends Activity> A open(Intent intent) {
-        try {
-            @SuppressWarnings("unchecked")
-            Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-            opened.add(controller);
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The next screen of this app that is started, skipping permission requests. */
-    private static Intent started(Activity from) {
-        Intent[] next = new Intent[1];
-        AppHost.waitFor(() -> {
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            if (intent != null && intent.getComponent() != null && intent.getComponent().getPackageName().equals(from.getPackageName())) {
-                next[0] = intent;
-            }
-            return next[0] != null;
-        });
-        assertNotNull("no screen started from " + from.getClass().getSimpleName(), next[0]);
-        return next[0];
-    }
-
-    /** Screens of this app started since the last call. */
-    private static List<Intent> drainStarted() {
-        List<Intent> screens = new ArrayList<>();
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-                screens.add(intent);
-            }
-        }
-        return screens;
-    }
-
-    /** Answers the place search as the autocomplete screen does. */
-    private static void pickPlace(Activity locationSearch, double latitude, double longitude) {
-        locationSearch.findViewById(R.id.textViewSearch).performClick();
-        Intent autocomplete = shadowOf(locationSearch).getNextStartedActivityForResult().intent;
-        Place place = Place.builder().setName("Picked").setLatLng(new LatLng(latitude, longitude)).build();
-        shadowOf(locationSearch).receiveResult(autocomplete, Activity.RESULT_OK, new Intent().putExtra(Autocomplete.EXTRA_PLACE, place));
-        assertTrue(locationSearch.isFinishing());
-    }
-
     private static String text(Activity activity, int id) {
         TextView view = activity.findViewById(id);
         return view == null ? "" : view.getText().toString();
-    }
-
-    private static List<String> dialogTexts() {
-        List<String> texts = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), texts);
-        }
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -6,13 +6,11 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.callanor.model.LocationAddress;
 import com.callanor.model.User;
 import com.callanor.server.StandInServer;
 import com.callanor.utils.AppConfig;
 import com.callanor.utils.AppKeyValue;
 import com.callanor.viewmodel.CommonViewModel;
-import com.callanor.viewmodel.UserViewModel;
 import com.freshchat.consumer.sdk.Freshchat;
 
 import org.junit.After;
@@ -44,25 +42,21 @@ public class SupportTest {
         server = AppHost.server();
         context = RuntimeEnvironment.getApplication();
         // The app keeps the user and its screen signals in statics, which outlive a test.
-        User.clear(context);
-        new CommonViewModel().setCloseActivityClassName("");
-        new UserViewModel().setLocationAddress(new LocationAddress());
-        AppHost.waitFor(() -> true);
-        server.clearRequests();
+        AppHost.resetAccountState();
     }
 
     @After
     public void tearDown() {
         AppKeyValue.DEVICE_TOKEN = "";
-        AccountTest.closeAll();
+        AppHost.closeScreens();
     }
 
     @Test
     public void contactUsSendsTheMessage() {
         AppHost.signIn("driver@example.com", "Charge123");
-        Activity account = AccountTest.open(new Intent(context, AccountActivity.class));
-        AccountTest.tapRow(account, context.getString(R.string.contact_us));
-        Activity contact = AccountTest.next(account);
+        Activity account = AppHost.launch(new Intent(context, AccountActivity.class));
+        AppHost.tapRow(account, context.getString(R.string.contact_us));
+        Activity contact = AppHost.next(account);
         assertEquals(ContactUsActivity.class, contact.getClass());
 
         ((TextView) contact.findViewById(R.id.textViewSubject)).setText("Charging issue");
@@ -70,7 +64,7 @@ public class SupportTest {
         ((CheckBox) contact.findViewById(R.id.checkBoxCopy)).setChecked(true);
         contact.findViewById(R.id.buttonSubmit).performClick();
 
-        AccountTest.dialogSaying(context.getString(R.string.mail_sent_successfully));
+        AppHost.dialogWith(context.getString(R.string.mail_sent_successfully));
         String body = server.lastBody("POST contactUs");
         assertTrue(body.contains("\"uuid\":\"" + User.getUuid() + "\""));
         assertTrue(body.contains("\"subject\":\"Charging issue\""));
@@ -81,8 +75,8 @@ public class SupportTest {
     @Test
     public void liveSupportOpensTheChat() {
         AppHost.signIn("driver@example.com", "Charge123");
-        Activity account = AccountTest.open(new Intent(context, AccountActivity.class));
-        AccountTest.tapRow(account, context.getString(R.string.live_support));
+        Activity account = AppHost.launch(new Intent(context, AccountActivity.class));
+        AppHost.tapRow(account, context.getString(R.string.live_support));
 
         Intent chat = shadowOf(account).getNextStartedActivity();
         assertEquals(Freshchat.ACTION_SHOW_CONVERSATIONS, chat.getAction());
@@ -92,25 +86,25 @@ public class SupportTest {
     @Test
     public void aboutShowsTheVersionAndTheInfoPages() {
         AppHost.signIn("driver@example.com", "Charge123");
-        Activity account = AccountTest.open(new Intent(context, AccountActivity.class));
-        AccountTest.tapRow(account, context.getString(R.string.about));
-        Activity about = AccountTest.next(account);
+        Activity account = AppHost.launch(new Intent(context, AccountActivity.class));
+        AppHost.tapRow(account, context.getString(R.string.about));
+        Activity about = AppHost.next(account);
         assertTrue(AppHost.texts(about).contains("Version 1.2.4"));
 
-        AccountTest.tapRow(about, context.getString(R.string.whats_new));
-        Activity notes = AccountTest.next(about);
+        AppHost.tapRow(about, context.getString(R.string.whats_new));
+        Activity notes = AppHost.next(about);
         assertEquals(InfoActivity.class, notes.getClass());
         assertTrue(AppHost.waitFor(() -> AppHost.texts(notes).contains("2. Version 1.2.3")));
-        AccountTest.tapRow(about, context.getString(R.string.software_license));
-        Activity licence = AccountTest.next(about);
+        AppHost.tapRow(about, context.getString(R.string.software_license));
+        Activity licence = AppHost.next(about);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(licence).contains("2. Gson, Guava, ZXing, Flexbox and Maps Utils")));
     }
 
     @Test
     public void shareAppSharesTheStoreLink() {
         AppHost.signIn("driver@example.com", "Charge123");
-        Activity account = AccountTest.open(new Intent(context, AccountActivity.class));
-        AccountTest.tapRow(account, context.getString(R.string.share_app));
+        Activity account = AppHost.launch(new Intent(context, AccountActivity.class));
+        AppHost.tapRow(account, context.getString(R.string.share_app));
 
         Intent chooser = shadowOf(account).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -138,16 +132,16 @@ public class SupportTest {
     @Test
     public void contactUsRefusesMissingSubjectAndShortMessage() {
         AppHost.signIn("driver@example.com", "Charge123");
-        Activity contact = AccountTest.open(new Intent(context, ContactUsActivity.class));
+        Activity contact = AppHost.launch(new Intent(context, ContactUsActivity.class));
         TextView message = contact.findViewById(R.id.editTextMessage);
 
         message.setText("The cable is damaged.");
         contact.findViewById(R.id.buttonSubmit).performClick();
-        snackbar(contact, R.string.select_subject);
+        AppHost.snackbar(contact, R.string.select_subject);
         ((TextView) contact.findViewById(R.id.textViewSubject)).setText("Feedback");
         message.setText("   Broken    ");
         contact.findViewById(R.id.buttonSubmit).performClick();
-        snackbar(contact, R.string.message_should_be_min_n_characters);
+        AppHost.snackbar(contact, R.string.message_should_be_min_n_characters);
         assertNull(server.lastBody("POST contactUs"));
     }
 
@@ -162,10 +156,5 @@ public class SupportTest {
 
         List<String> requests = server.requests();
         assertFalse(requests.toString(), requests.stream().anyMatch(r -> r.contains("info/currentScreen")));
-    }
-
-    private void snackbar(Activity activity, int message) {
-        String text = context.getString(message);
-        assertTrue(text, AppHost.waitFor(() -> AppHost.texts(activity).contains(text)));
     }
 }

@@ -2,17 +2,13 @@ package com.callanor;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -33,6 +29,13 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.callanor.AppHost.click;
+import static com.callanor.AppHost.dialogWith;
+import static com.callanor.AppHost.dialogWithView;
+import static com.callanor.AppHost.fragmentView;
+import static com.callanor.AppHost.row;
+import static com.callanor.AppHost.text;
+import static com.callanor.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -301,74 +304,5 @@ public class VehicleReviewTest {
             }
         }
         throw new AssertionError("no menu item " + title);
-    }
-
-    private static View fragmentView(Activity activity, Class<? extends Fragment> type) {
-        Fragment[] found = new Fragment[1];
-        assertTrue(AppHost.waitFor(() -> {
-            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) {
-                    found[0] = f;
-                    return true;
-                }
-            }
-            return false;
-        }));
-        return found[0].getView();
-    }
-
-    private static View row(RecyclerView recycler, int position) {
-        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
-        assertTrue("no row " + position, AppHost.waitFor(() -> {
-            holder[0] = recycler.findViewHolderForAdapterPosition(position);
-            return holder[0] != null && recycler.getVisibility() == View.VISIBLE;
-        }));
-        return holder[0].itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static Dialog dialogWith(String text) {
-        Dialog[] dialog = new Dialog[1];
-        assertTrue("no dialog with " + text, AppHost.waitFor(() -> {
-            dialog[0] = ShadowDialog.getLatestDialog();
-            return dialog[0] != null && dialog[0].isShowing() && texts(dialog[0].getWindow().getDecorView()).contains(text);
-        }));
-        return dialog[0];
-    }
-
-    private static Dialog dialogWithView(int id) {
-        Dialog[] dialog = new Dialog[1];
-        assertTrue("no dialog", AppHost.waitFor(() -> {
-            dialog[0] = ShadowDialog.getLatestDialog();
-            return dialog[0] != null && dialog[0].isShowing() && dialog[0].findViewById(id) != null;
-        }));
-        return dialog[0];
-    }
-
-    private static void click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }
