@@ -15,8 +15,8 @@ import com.callanor.viewmodel.CommonViewModel;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
- * The user's RFID cards in four tabs (activated, not activated, deactivated, requests), with a
- * button to order new cards.
+ * The user's RFID cards in four tabs (activated, not activated, deactivated, requests), with
+ * buttons to add a card and to order new cards. Each tab reloads its cards when it resumes.
  */
 public class RFIDListActivity extends AppCompatActivity {
 
@@ -40,6 +40,11 @@ public class RFIDListActivity extends AppCompatActivity {
         binding.imageButtonBack.setOnClickListener(v -> {
             Utils.avoidDoubleClick(v);
             onBackPressed();
+        });
+
+        binding.imageButtonAdd.setOnClickListener(v -> {
+            Utils.avoidDoubleClick(v);
+            startActivity(new Intent(getBaseContext(), RFIDAddCardActivity.class));
         });
 
         binding.buttonOrderRFID.setOnClickListener(v -> {

@@ -3,7 +3,13 @@ package com.callanor;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,8 +30,10 @@ import com.google.android.gms.pay.Pay;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.callanor.AppHost.click;
 import static com.callanor.AppHost.dialogWith;
@@ -37,6 +45,7 @@ import static com.callanor.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J48–J51: RFID cards by status, ordering cards, order history, virtual NFC card. */
 @RunWith(RobolectricTestRunner.class)
@@ -204,6 +213,54 @@ public class RfidTest {
         }
         nfc.findViewById(R.id.button).performClick();
         dialogWith("The Pay API is not available on this device");
+    }
+
+    @Test
+    public void cardsAreAddedByHandAndReadFromNfc() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        Activity account = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class));
+        account.findViewById(R.id.buttonRFIDCards).performClick();
+        Activity list = AppHost.next(account);
+        addByHand(list, "04C0FFEE01", true);
+        addByHand(list, "04C0FFEE02", false);
+
+        list.findViewById(R.id.imageButtonAdd).performClick();
+        Activity add = AppHost.next(list);
+        NfcAdapter nfc = NfcAdapter.getDefaultAdapter(add);
+        shadowOf(nfc).setEnabled(false);
+        add.findViewById(R.id.buttonReadNFCKey).performClick();
+        click(dialogWith("Enable NFC for better user experience"), R.id.buttonPostiive);
+        assertEquals("android.settings.NFC_SETTINGS", shadowOf(add).getNextStartedActivityForResult().intent.getAction());
+
+        shadowOf(nfc).setEnabled(true);
+        add.findViewById(R.id.buttonReadNFCKey).performClick();
+        Dialog sheet = dialogWithView(R.id.editTextRFIDHex);
+        shadowOf(nfc).dispatchTagDiscovered(Tag.createMockTag(new byte[] {0x04, (byte) 0xC0, (byte) 0xFF, (byte) 0xEE, 0x02}, new int[0], new Bundle[0], 0));
+        assertTrue(AppHost.waitFor(() -> "04C0FFEE02".equals(text(sheet.getWindow().getDecorView(), R.id.editTextRFIDHex))));
+        click(sheet, R.id.buttonSubmit);
+        dialogWith("Card already exist");
+
+        RecyclerView activated = recycler(list, RFIDListActivatedFragment.class);
+        ((ViewPager2) list.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        assertEquals("04C0FFEE02", text(row(recycler(list, RFIDListNotActivatedFragment.class), 1), R.id.textViewRFIDHex));
+        ((ViewPager2) list.findViewById(R.id.viewPager)).setCurrentItem(0, false);
+        assertEquals("04C0FFEE01", text(row(activated, 1), R.id.textViewRFIDHex));
+    }
+
+    /** Adds the card by hand from the list's add button; the add screen is closed as Android closes a finished one. */
+    private static void addByHand(Activity list, String hex, boolean activate) {
+        list.findViewById(R.id.imageButtonAdd).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(RFIDAddCardActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<RFIDAddCardActivity> add = Robolectric.buildActivity(RFIDAddCardActivity.class, intent).setup();
+        add.get().findViewById(R.id.buttonAddKeyManually).performClick();
+        Dialog sheet = dialogWithView(R.id.editTextRFIDHex);
+        ((TextView) sheet.findViewById(R.id.editTextRFIDHex)).setText(hex);
+        ((CheckBox) sheet.findViewById(R.id.checkBoxActivate)).setChecked(activate);
+        click(sheet, R.id.buttonSubmit);
+        click(dialogWith("RFID card added successfully"), R.id.buttonDone);
+        assertTrue(add.get().isFinishing());
+        add.pause().stop().destroy();
     }
 
     private static RecyclerView recycler(Activity activity, Class<? extends Fragment> type) {
