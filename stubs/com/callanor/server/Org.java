@@ -7,6 +7,7 @@ package com.callanor.server;
 
 import com.google.gson.JsonObject;
 
+import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -33,6 +34,8 @@ final class Org {
     static final int ORG_ID = 761;
     static final String CURRENCY = "USD", SYMBOL = "&#36;", MI = "mi";
     static final double LOW_BALANCE = 5, BATTERY_KWH = 60, MAX_FILE = 5 * 1024 * 1024;
+    /** The app's names (R.array.list_of_connector_types) of the ports' connector codes, where they differ. */
+    static final Map<String, String> CONNECTOR_LABELS = Map.of("J1772", "Type 1 (J1772)");
 
     final String base;
     long offset;
@@ -56,7 +59,7 @@ final class Org {
 
     /** A driver account and everything kept under it. */
     static final class User {
-        String uuid, digitalId, email, password = "", firstName, lastName = "", role = "Driver", otp = "";
+        String uuid, digitalId, email, password = "", firstName, lastName = "", role = "Driver", otp = "", signInOtp = "";
         int countryId = 1;
         boolean enabled = true, verified = true, twoFactor;
         double balance, rAmount, rKwh, rTime, rSessions;
@@ -81,13 +84,15 @@ final class Org {
     }
 
     static final class Station {
-        long id, group;
+        // priceGroup: the driver group whose approved members pay the group's price here
+        long id, group, priceGroup;
         Site site;
-        String referNo, name, chargerType, mode = "Public";
+        String referNo, name, chargerType, mode = "Public", profile = "";
         double capacity, price, fee = 0.5, reservationFee = 1, cancelFee = 0.5, tax = 7.75;
         boolean reservation = true, online = true, privateAccess;
         final List<Port> ports = new ArrayList<>();
-        final List<Map<String, Object>> images = new ArrayList<>();
+        // bands: the time-based prices of the profile, {startTime, endTime ("HH:mm" UTC), price}, every day
+        final List<Map<String, Object>> images = new ArrayList<>(), bands = new ArrayList<>();
     }
 
     static final class Port {
@@ -177,6 +182,15 @@ final class Org {
         s5.online = false;
         port(s5, 10051, "CCS1", "CCS Combo 1").status = "Unavailable";
         port(s5, 10052, "CCS1", "CCS Combo 1").status = "Unavailable";
+
+        Site mv = site(104, 1, "Mission Viejo Plaza", "27000 Crown Valley Pkwy, Mission Viejo, CA 92691", 33.5590, -117.6700);
+        Station s6 = station(mv, 1006, "ACM1006", "Plaza Time of Use", "AC", 7.2, 0.30);
+        s6.profile = "Time of use";
+        s6.bands.add(m("startTime", "00:00", "endTime", "06:00", "price", 0.18));
+        s6.bands.add(m("startTime", "16:00", "endTime", "21:00", "price", 0.52));
+        s6.priceGroup = 1;
+        port(s6, 10061, "J1772", "J1772");
+        port(s6, 10062, "J1772", "J1772");
 
         User d = user("driver@example.com", "Charge123", "Dana", "Driver", "9495550101");
         long visa = (long) card(d, "Visa", "4242", "12", "30", null).get("id");
@@ -299,7 +313,7 @@ final class Org {
         Map<String, Object> c = m("id", id, "cardId", cardId, "cardNo", last4, "expiryMonth", month, "expiryYear", year,
                 "cardName", u.firstName + " " + u.lastName, "cardType", brand, "defaultCard", u.cards.isEmpty(),
                 "billingZipcode", u.address.get("zipCode"), "billingAddress1", u.address.get("addressLine1"),
-                "customerId", "cus_" + id, "autoReload", m("id", 0L, "amount", 0.0, "lowBalance", 0.0, "cardNo", last4,
+                "customerId", "cus_" + id, "autoReload", m("id", 0L, "amount", 0.0, "recurringAmount", 0.0, "cardNo", last4,
                         "cardId", cardId, "flag", false));
         u.cards.add(c);
         return c;
@@ -317,6 +331,11 @@ final class Org {
 
     String date(long millis) {
         return utc.format(new Date(millis));
+    }
+
+    /** A date-time as the app reads a price slot's: "yyyy-MM-dd HH:mm:ss.SSS". */
+    String stamp(long millis) {
+        return date(millis) + String.format(Locale.US, ".%03d", millis % 1000);
     }
 
     long parse(String date) {
@@ -466,7 +485,7 @@ final class Org {
         transaction(u, 0, amount, type, mode, cardType, sessionId, when);
     }
 
-    /** Takes from the wallet, then tops it up from the card set for auto-reload if it fell low. */
+    /** Takes from the wallet, then tops it up from the card set for auto-reload if it fell below its threshold (amount). */
     void debit(User u, double amount, String type, String sessionId, long when) {
         if (amount <= 0)
             return;
@@ -474,8 +493,8 @@ final class Org {
         transaction(u, amount, 0, type, "Wallet", "", sessionId, when);
         for (Map<String, Object> c : u.cards) {
             @SuppressWarnings("unchecked") Map<String, Object> reload = (Map<String, Object>) c.get("autoReload");
-            if (Boolean.TRUE.equals(reload.get("flag")) && !expired(c) && u.balance < (double) reload.get("lowBalance"))
-                credit(u, (double) reload.get("amount"), "Auto Reload", "Card", (String) c.get("cardType"), "", when);
+            if (Boolean.TRUE.equals(reload.get("flag")) && !expired(c) && u.balance < (double) reload.get("amount"))
+                credit(u, (double) reload.get("recurringAmount"), "Auto Reload", "Card", (String) c.get("cardType"), "", when);
         }
     }
 
@@ -540,7 +559,7 @@ final class Org {
         s.start = start;
         s.socStart = 20 + random.nextInt(30);
         s.power = r2(p.capacity * 0.9);
-        s.price = p.station.price;
+        s.price = price(p.station, users.get(uuid), start);
         p.session = s;
         p.status = "Charging";
         sessions.add(s);
@@ -639,13 +658,80 @@ final class Org {
         return false;
     }
 
+    /** The driver group whose price the user pays at the station (approved members only), or null. */
+    Map<String, Object> priceGroup(Station st, User u) {
+        for (Map<String, Object> g : groups)
+            if (st.priceGroup == (long) g.get("id") && member(u, st.priceGroup))
+                return g;
+        return null;
+    }
+
+    /**
+     * The station's price slot at a time of day (UTC): the time-based band it falls in, else the
+     * standard price from the band before to the band after.
+     */
+    Map<String, Object> slot(Station st, long t) {
+        String time = date(t).substring(11, 16), start = "00:00", end = "23:59";
+        for (Map<String, Object> band : st.bands) {
+            String from = (String) band.get("startTime"), to = (String) band.get("endTime");
+            if (time.compareTo(from) >= 0 && time.compareTo(to) < 0)
+                return m("name", st.profile, "startTime", from, "endTime", to, "price", band.get("price"));
+            if (to.compareTo(time) <= 0 && to.compareTo(start) > 0)
+                start = to;
+            if (from.compareTo(time) > 0 && from.compareTo(end) < 0)
+                end = from;
+        }
+        return m("name", "Standard", "startTime", start, "endTime", end, "price", st.price);
+    }
+
+    /** What the user pays per kWh at the station at a time: the approved group's price, else the slot's. */
+    double price(Station st, User u, long t) {
+        Map<String, Object> group = priceGroup(st, u);
+        return (double) (group != null ? group.get("vendingPrice") : slot(st, t).get("price"));
+    }
+
+    /** The station's time-based and driver-group price fields for the user, as of now. */
+    Map<String, Object> pricing(Station st, User u) {
+        Map<String, Object> group = priceGroup(st, u);
+        Object now = slot(st, now()).get("price");
+        return m("isTimeBasedPrice", !st.bands.isEmpty(), "timeBasedPrice", now, "timeBasedPriceUnit", "kWh",
+                "timeBasedStandardPrice", st.price, "timeBasedStandardPriceUnit", "kWh", "timeBasedChargerType", st.chargerType,
+                "isTimeBasedDriverGroupPrice", group != null, "timeBasedDriverGroupPrice", group == null ? null : group.get("vendingPrice"),
+                "timeBasedDriverGroupPriceUnit", group == null ? null : group.get("vendingPriceUnit"),
+                "timeBasedDriverGroupStandardPrice", now, "timeBasedDriverGroupStandardPriceUnit", "kWh",
+                "timeBasedDriverGroupChargerType", group == null ? null : group.get("chargerType"));
+    }
+
+    /** The station's time-based prices (TimeBasedPricing, DynamicProfile.Price). */
+    List<Object> bandViews(Station st) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> band : st.bands)
+            list.add(m("startTime", band.get("startTime"), "endTime", band.get("endTime"), "price", band.get("price"),
+                    "priceUnit", "kWh", "chargerType", st.chargerType));
+        return list;
+    }
+
+    /** The station's time-based prices as a dynamic profile (DynamicProfile): this month, every weekday. */
+    Map<String, Object> profileView(Station st) {
+        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        cal.setTimeInMillis(now());
+        DateFormatSymbols names = DateFormatSymbols.getInstance(Locale.US);
+        List<Object> days = new ArrayList<>();
+        for (int day = Calendar.SUNDAY; day <= Calendar.SATURDAY; day++)
+            days.add(m("dayId", day, "day", names.getWeekdays()[day], "prices", bandViews(st)));
+        int month = cal.get(Calendar.MONTH);
+        return m("id", st.id, "profileName", st.profile, "standardPrice", st.price, "standardPriceUnit", "kWh",
+                "month", List.of(m("monthId", month + 1, "month", names.getMonths()[month], "day", days)));
+    }
+
     double distance(Site s, double lat, double lng) {
         return lat == 0 && lng == 0 ? 0 : miles(lat, lng, s.lat, s.lng);
     }
 
     /** Map/list shape of a site (SiteToStation); null when no port passes the filter. */
     Map<String, Object> siteView(Site s, JsonObject filter, Who who, double lat, double lng) {
-        List<Object> list = new ArrayList<>();
+        List<Object> list = new ArrayList<>(), profiles = new ArrayList<>();
+        boolean groupPrice = false;
         for (Station st : s.stations) {
             List<Object> portList = new ArrayList<>();
             for (Port p : st.ports)
@@ -658,6 +744,9 @@ final class Org {
             if (portList.isEmpty())
                 continue;
             Map<String, Object> station = stationCommon(st, who);
+            if (!st.bands.isEmpty())
+                profiles.add(profileView(st));
+            groupPrice |= (boolean) station.get("isTimeBasedDriverGroupPrice");
             station.put("portQuantity", st.ports.size());
             station.put("distance", distance(s, lat, lng));
             station.put("distanceUnit", MI);
@@ -693,12 +782,12 @@ final class Org {
                 "open24x7", s.open24x7, "siteTimings", timings, "userProcessingFee", 0.0, "payAsYouGoProcessingFee", 0.5,
                 "payAsYouGoPreAuthorizationAmount", 20.0, "salesTaxPerc", 7.75, "sgst", 0.0, "cgst", 0.0,
                 "privacy", base + "pages/privacy", "termsOfUse", base + "pages/terms-of-use", "isPowerOutage", s.outage,
-                "isScheduledMaintenance", s.maintenance, "isDriverGroupPrice", false, "isTimeBasedPrice", false,
-                "facilities", s.facilities, "images", s.images, "siteBusyTime", busyTimes, "dynamicPricing", List.of(),
+                "isScheduledMaintenance", s.maintenance, "isDriverGroupPrice", groupPrice, "isTimeBasedPrice", !profiles.isEmpty(),
+                "facilities", s.facilities, "images", s.images, "siteBusyTime", busyTimes, "dynamicPricing", profiles,
                 "stations", list);
     }
 
-    /** Whether a port passes the map filter (connector, charger type, capacity band, status, network, free). */
+    /** Whether a port passes the map filter (connector as the app names it, charger type, capacity band, status, network, free). */
     static boolean keep(JsonObject f, Site s, Station st, Port p) {
         List<String> capacity = StandInServer.strs(f, "capacity");
         boolean inBand = capacity.isEmpty();
@@ -706,7 +795,7 @@ final class Org {
             String[] n = band.replaceAll("[^0-9.]+", " ").trim().split(" ");
             inBand |= band.startsWith(">=") ? st.capacity >= d(n[0]) : st.capacity >= d(n[0]) && st.capacity < d(n[n.length - 1]) + 1;
         }
-        return inBand && has(StandInServer.strs(f, "connectorType"), p.connector)
+        return inBand && has(StandInServer.strs(f, "connectorType"), CONNECTOR_LABELS.getOrDefault(p.connector, p.connector))
                 && has(StandInServer.strs(f, "chargerType"), st.chargerType) && has(StandInServer.strs(f, "status"), p.status)
                 && has(StandInServer.strs(f, "network"), String.valueOf(s.network))
                 && !(StandInServer.b(StandInServer.o(f, "price"), "free") && st.price > 0);
@@ -723,13 +812,15 @@ final class Org {
 
     /** Fields the station shapes share. */
     private Map<String, Object> stationCommon(Station st, Who who) {
-        return m("id", st.id, "uid", "ST-" + st.id, "referNo", st.referNo, "name", st.name, "address", st.site.address,
+        Map<String, Object> v = m("id", st.id, "uid", "ST-" + st.id, "referNo", st.referNo, "name", st.name, "address", st.site.address,
                 "stationType", "Public", "stationMode", st.mode, "evseType", "DC".equals(st.chargerType) ? "DC Fast" : "Level 2",
                 "chargerType", st.chargerType, "capacity", st.capacity, "reservation", st.reservation,
                 "reservationFee", st.reservationFee, "cancelReservationFee", st.cancelFee, "transactionFee", st.fee,
                 "driverGroup", st.group > 0 && member(who.user, st.group), "connectedTimeFlag", false,
-                "connectedTimeUnits", "min", "connectedTimePrice", 0.0, "graceTime", 0.0, "isTimeBasedPrice", false,
-                "isTimeBasedDriverGroupPrice", false, "stationProvision", m("startTime", "00:00", "endTime", "23:59"));
+                "connectedTimeUnits", "min", "connectedTimePrice", 0.0, "graceTime", 0.0,
+                "stationProvision", m("startTime", "00:00", "endTime", "23:59"));
+        v.putAll(pricing(st, who.user));
+        return v;
     }
 
     /** Station screen shape (Station). */
@@ -753,7 +844,7 @@ final class Org {
                 "site", m("uid", "SI-" + s.id, "currencyCode", CURRENCY, "currencySymbol", SYMBOL, "parkingType", "Free",
                         "parkingPrice", 0.0, "parkingPriceNotes", "", "distance", distance(s, lat, lng), "distanceUnit", MI,
                         "publicAccess", !st.privateAccess, "privateAccess", st.privateAccess, "fleetAccess", false),
-                "facilities", s.facilities, "timeBasedPricing", List.of()));
+                "facilities", s.facilities, "timeBasedPricing", bandViews(st)));
         return v;
     }
 
@@ -774,11 +865,13 @@ final class Org {
         boolean notify = false;
         for (Map<String, Object> n : notices)
             notify |= st.id == (long) n.get("stationId") && who.uuid.equals(n.get("uuid"));
-        return m("ports", portViews(st, who), "chargerType", st.chargerType, "capacity", st.capacity, "salesTaxPerc", st.tax,
-                "transactionFee", st.fee, "isTimeBasedPrice", false, "notify", notify, "connectedTimeFlag", false,
+        Map<String, Object> v = m("ports", portViews(st, who), "chargerType", st.chargerType, "capacity", st.capacity,
+                "salesTaxPerc", st.tax, "transactionFee", st.fee, "notify", notify, "connectedTimeFlag", false,
                 "connectedTimeUnits", "min", "connectedTimePrice", 0.0, "graceTime", 0.0, "stationMode", st.mode,
                 "privateAccess", st.privateAccess, "publicAccess", !st.privateAccess, "fleetAccess", false,
-                "isTimeBasedDriverGroupPrice", false, "driverGroup", common.get("driverGroup"));
+                "driverGroup", common.get("driverGroup"));
+        v.putAll(pricing(st, who.user));
+        return v;
     }
 
     /** Average rating and count of a station's reviews. */
@@ -824,6 +917,7 @@ final class Org {
         Port p = s.port;
         double kwh = kwh(s), minutes = minutes(s);
         String start = date(s.start), end = s.end > 0 ? date(s.end) : "";
+        Map<String, Object> slot = slot(st, s.start);
         return m("id", s.id, "sessionId", s.id, "referNo", st.referNo, "stationName", st.name, "address", st.site.address,
                 "ownedBy", networks.get((int) st.site.network - 1).get("orgName"), "displayName", p.name,
                 "evseType", "DC".equals(st.chargerType) ? "DC Fast" : "Level 2", "connectorType", p.connector,
@@ -834,8 +928,9 @@ final class Org {
                 "transactionFee", s.fee, "cost", s.energy, "combinationCost", 0.0, "idleFee", 0.0, "postPrice", false,
                 "userProcessingFee", 0.0, "saleTaxPerc", st.tax, "saleTaxVal", s.tax, "totalAmount", s.total,
                 "rewardType", s.reward, "rewardValue", s.rewardValue, "currencyCode", CURRENCY, "currencySymbol", SYMBOL,
-                "sessionPricing", List.of(m("id", 1L, "dynamicProfileName", "Standard", "portPriceStart", start,
-                        "portPriceEnd", end, "startTimeStamp", start, "endTimeStamp", end, "portPrice", s.price,
+                "sessionPricing", List.of(m("id", 1L, "dynamicProfileName", slot.get("name"), "portPriceStart", slot.get("startTime"),
+                        "portPriceEnd", slot.get("endTime"), "startTimeStamp", stamp(s.start),
+                        "endTimeStamp", stamp(s.end > 0 ? s.end : now()), "portPrice", s.price,
                         "portPriceUnit", "kWh", "sessionDurationInMin", minutes, "totalKwUsed", kwh, "totalEnergyCost", s.energy)));
     }
 

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -61,8 +62,7 @@ final class Routes {
                 return fail(403, "Unauthorized Access", null);
             if (!social.isEmpty())
                 return ok(org.userView(u, org.issue(u)));
-            if (email.isEmpty())
-                org.sendOtp(u, null);
+            org.sendOtp(u, null);
             return ok(org.userView(u, ""));
         });
         srv.on("POST auth/login", r -> {
@@ -94,6 +94,7 @@ final class Routes {
                 return fail(404, "User Not Exist", null);
             if (u.otp.isEmpty() || !u.otp.equals(s(info, "otp")))
                 return fail("Invalid OTP");
+            u.signInOtp = u.otp;
             u.otp = "";
             return ok(r.org.userView(u, r.org.issue(u)));
         });
@@ -176,7 +177,8 @@ final class Routes {
             String otp = s(r.body, "otp"), password = s(r.body, "password");
             if (!password.isEmpty() && !password.equals(u.password))
                 return fail("invalid password");
-            if (!otp.isEmpty() && !otp.equals(u.otp))
+            // The app sends the code it last signed in with, or the one sent for this switch.
+            if (!otp.isEmpty() && !otp.equals(u.otp) && !otp.equals(u.signInOtp))
                 return fail("Invalid OTP");
             if (on && otp.isEmpty() && password.isEmpty()) {
                 r.org.sendOtp(u, null);
@@ -288,9 +290,10 @@ final class Routes {
             String refer = r.q("referNo").trim();
             List<Object> exact = new ArrayList<>(), partial = new ArrayList<>();
             for (Org.Station st : r.org.stations.values()) {
-                if (st.referNo.equalsIgnoreCase(refer))
+                if (st.referNo.equalsIgnoreCase(refer) || st.name.equalsIgnoreCase(refer))
                     exact.add(m("id", st.id));
-                else if (!refer.isEmpty() && st.referNo.toLowerCase(Locale.US).contains(refer.toLowerCase(Locale.US)))
+                else if (!refer.isEmpty() && (st.referNo.toLowerCase(Locale.US).contains(refer.toLowerCase(Locale.US))
+                        || st.name.toLowerCase(Locale.US).contains(refer.toLowerCase(Locale.US))))
                     partial.add(m("id", st.id));
             }
             List<Object> list = exact.isEmpty() ? partial : exact;
@@ -645,8 +648,8 @@ final class Routes {
             for (Map<String, Object> c : r.user.cards)
                 if (on)
                     ((Map<String, Object>) c.get("autoReload")).put("flag", false);
-            double amount = d(r.body, "recurringAmount") > 0 ? d(r.body, "recurringAmount") : d(r.body, "amount");
-            card.put("autoReload", m("id", r.org.next(), "amount", amount, "lowBalance", d(r.body, "lowBalance"),
+            // The app sends the threshold as amount and the sum to load as recurringAmount.
+            card.put("autoReload", m("id", r.org.next(), "amount", d(r.body, "amount"), "recurringAmount", d(r.body, "recurringAmount"),
                     "cardNo", card.get("cardNo"), "cardId", card.get("cardId"), "flag", on));
             return ok(null);
         });
@@ -810,7 +813,11 @@ final class Routes {
                     : s(r.body, "cardType"), "status", s(r.body, "status").isEmpty() ? "Not Activated" : s(r.body, "status")));
             return ok(null);
         });
-        srv.on("GET rfid/history", r -> ok(r.user.orders));
+        srv.on("GET rfid/history", r -> {
+            List<Object> newestFirst = new ArrayList<>(r.user.orders);
+            Collections.reverse(newestFirst);
+            return ok(newestFirst);
+        });
         srv.on("POST rfid/request", r -> rfidOrder(r.org, r.user, r.body));
         srv.on("GET rfid/shippingAddress", r -> ok(r.user.shipping));
         srv.on("DELETE rfid/shippingAddress", r -> {

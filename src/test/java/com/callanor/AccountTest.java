@@ -8,8 +8,10 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.callanor.api.UserRquest;
 import com.callanor.model.User;
 import com.callanor.server.StandInServer;
+import com.callanor.viewmodel.CommonViewModel;
 import com.callanor.viewmodel.UserViewModel;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
@@ -74,6 +76,35 @@ public class AccountTest {
         dialogWith(context.getString(R.string.two_factor_authentication_enabled));
         assertTrue(User.getTwoFactorAuthentication());
         assertTrue(server.lastBody("PUT twoFactorAuthentication").contains("\"otp\":\"" + code + "\""));
+    }
+
+    @Test
+    public void twoFactorSwitchesOnAndOffAfterACodeSignIn() {
+        // Signs in with the code texted to the mobile, as the code screen does; the code is kept.
+        UserRquest.PreLogin preLogin = new UserRquest.PreLogin();
+        preLogin.countryCode = "+1";
+        preLogin.mobile = "9495550101";
+        new UserViewModel().validateUser(context, preLogin, new CommonViewModel(), false);
+        assertTrue(AppHost.waitFor(() -> server.lastOtp(preLogin.mobile) != null));
+        preLogin.otp = server.lastOtp(preLogin.mobile);
+        new UserViewModel().otpVerification(context, preLogin, false, new CommonViewModel(), false);
+        assertTrue(AppHost.waitFor(User::session));
+
+        Activity screen = launch(new Intent(context, TwoFactorAuthenticationActivity.class));
+        ((CompoundButton) screen.findViewById(R.id.switchTwoFatorAuthentication)).performClick();
+        Activity password = next(screen);
+        assertEquals(LoginActivity.class, password.getClass());
+        ((TextView) password.findViewById(R.id.editTextPassword)).setText("Charge123");
+        password.findViewById(R.id.buttonLogin).performClick();
+        dialogWith(context.getString(R.string.two_factor_authentication_enabled));
+        assertTrue(User.getTwoFactorAuthentication());
+
+        CompoundButton toggle = launch(new Intent(context, TwoFactorAuthenticationActivity.class)).findViewById(R.id.switchTwoFatorAuthentication);
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        dialogWith(context.getString(R.string.turn_off_two_factor_authentication)).findViewById(R.id.buttonPostiive).performClick();
+        dialogWith(context.getString(R.string.two_factor_authentication_disabled));
+        assertFalse(User.getTwoFactorAuthentication());
     }
 
     @Test

@@ -76,9 +76,10 @@ public class MapTest {
     public void sitesBecomeMarkersAndASiteTapOpensIt() {
         MainActivity main = launch(new Intent(app, MainActivity.class));
         GoogleMap map = map(main);
-        assertTrue(AppHost.waitFor(() -> map.getMarkers().size() == 1));
-        map.clickMarker(map.getMarkers().get(0));
-        assertTrue(AppHost.waitFor(() -> markerTitles(map).size() == 3 && markerTitles(map).containsAll(
+        // The three sites around Newport Beach make one cluster; Mission Viejo Plaza stands apart.
+        assertTrue(AppHost.waitFor(() -> map.getMarkers().size() == 2 && markerTitles(map).contains("Mission Viejo Plaza")));
+        map.clickMarker(map.getMarkers().get(1 - markerTitles(map).indexOf("Mission Viejo Plaza")));
+        assertTrue(AppHost.waitFor(() -> markerTitles(map).containsAll(
                 List.of("University Center", "Newport Center Garage", "Harbor Business Park"))));
         Marker site = marker(map, "University Center");
 
@@ -91,7 +92,7 @@ public class MapTest {
     }
 
     @Test
-    public void filterScreenLimitsTheMapToFreeStations() {
+    public void filterScreenLimitsTheMapToFreeStationsWithAConnector() {
         MainActivity main = launch(new Intent(app, MainActivity.class));
         GoogleMap map = map(main);
         assertTrue(AppHost.waitFor(() -> !map.getMarkers().isEmpty()));
@@ -100,12 +101,13 @@ public class MapTest {
         assertTrue(AppHost.waitFor(() -> ((ViewGroup) filter.findViewById(R.id.linearLayoutNetwork)).getChildCount() == 2));
 
         filter.findViewById(R.id.checkBoxPriceFree).performClick();
+        AppHost.tap(filter.findViewById(R.id.linearLayoutConnectorType), app.getString(R.string.IEC_62196_T1));
         filter.findViewById(R.id.buttonApply).performClick();
         assertTrue(filter.isFinishing());
         assertTrue(AppHost.waitFor(() -> markerTitles(map).equals(List.of("Newport Center Garage"))));
         assertEquals(new LatLng(33.6163, -117.8758), map.getMarkers().get(0).getPosition());
         String body = server.lastBody("POST info/filter");
-        assertTrue(body, body.contains("\"free\":true") && body.contains("\"filter\":true"));
+        assertTrue(body, body.contains("\"free\":true") && body.contains("\"filter\":true") && body.contains("\"Type 1 (J1772)\""));
     }
 
     @Test
@@ -117,7 +119,7 @@ public class MapTest {
         pickPlace(launch(started(nearMe)), 33.6490, -117.8405);
 
         RecyclerView list = nearMe.findViewById(R.id.recyclerView);
-        assertTrue(AppHost.waitFor(() -> list.getChildCount() == 3));
+        assertTrue(AppHost.waitFor(() -> list.getChildCount() == 4));
         assertEquals("University Center", ((TextView) list.getChildAt(0).findViewById(R.id.textViewSiteName)).getText().toString());
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET info/sites?orgId=761&lat=33.649&lng=-117.8405&radius=50")));
 
@@ -142,12 +144,20 @@ public class MapTest {
         assertEquals(StationInfoActivity.class.getName(), station.getComponent().getClassName());
         assertEquals(1002L, station.getLongExtra("stationId", 0));
 
-        // a later visit reads the search back from the database
+        // a station's name among the suggestions opens that station too
+        ((EditText) search.findViewById(R.id.editTextQuery)).setText("uc level");
+        assertTrue(AppHost.waitFor(() -> suggestions.getChildCount() == 1
+                && AppHost.text(suggestions.getChildAt(0), R.id.textView).equals("UC Level 2")));
+        suggestions.getChildAt(0).findViewById(R.id.textView).performClick();
+        assertEquals(1001L, started(search).getLongExtra("stationId", 0));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET info/stationIdFromReferNo?referNo=UC%20Level%202")));
+
+        // a later visit reads the searches back from the database, newest first
         Activity again = launch(new Intent(app, SearchStationActivity.class));
         RecyclerView recent = again.findViewById(R.id.recyclerViewRecent);
-        assertTrue(AppHost.waitFor(() -> recent.getChildCount() == 1));
+        assertTrue(AppHost.waitFor(() -> recent.getChildCount() == 2));
         assertEquals(View.VISIBLE, again.findViewById(R.id.constraintLayoutRecent).getVisibility());
-        assertEquals("ACM1002", ((TextView) recent.getChildAt(0).findViewById(R.id.textView)).getText().toString());
+        assertEquals("ACM1002", ((TextView) recent.getChildAt(1).findViewById(R.id.textView)).getText().toString());
     }
 
     @Test

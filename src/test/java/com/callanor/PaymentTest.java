@@ -73,10 +73,24 @@ public class PaymentTest {
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.textViewDefault).getVisibility());
 
         cardAction(list, "4242", R.string.enable_auto_reload);
-        tap(dialogContaining(app.getString(R.string.do_you_want_to_enable_auto_reload)), app.getString(R.string.confirm));
+        Dialog enable = dialogContaining(app.getString(R.string.do_you_want_to_enable_auto_reload));
+        assertTrue(texts(enable).contains("$20.00 will be loaded to your wallet once the balance drops below $10.00"));
+        tap(enable, app.getString(R.string.confirm));
         dialogContaining(app.getString(R.string.auto_reload_activated_successfully));
         assertTrue(AppHost.waitFor(() -> row(list, "4242") != null
                 && row(list, "4242").findViewById(R.id.constraintLayoutAutoReload).getVisibility() == View.VISIBLE));
+
+        // Four FOBs ($48.00) from the wallet leave $2.00, below the threshold: $20.00 is loaded.
+        Activity order = AppHost.launch(new Intent(app, RFIDOrderActivity.class));
+        for (int i = 0; i < 4; i++) {
+            order.findViewById(R.id.imageButtonFOBPlus).performClick();
+        }
+        AppHost.row(order.findViewById(R.id.recyclerView), 0).findViewById(R.id.radioButton).performClick();
+        order.findViewById(R.id.buttonSubmit).performClick();
+        AppHost.click(AppHost.dialogWith("Wallet ($50.00)"), R.id.buttonContinue);
+        AppHost.dialogWithView(R.id.textViewOrderId);
+        Activity wallet = AppHost.launch(new Intent(app, WalletActivity.class));
+        assertTrue(AppHost.waitFor(() -> "$22.00".equals(AppHost.text(wallet, R.id.textViewBalance))));
 
         cardAction(list, "4242", R.string.disable_auto_reload);
         tap(dialogContaining(app.getString(R.string.do_you_want_to_disable_auto_reload)), app.getString(R.string.confirm));

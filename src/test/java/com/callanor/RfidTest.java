@@ -12,11 +12,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.callanor.api.ApiClient;
 import com.callanor.api.ApiInterface;
 import com.callanor.model.RFID;
+import com.callanor.model.User;
 import com.callanor.server.StandInServer;
 import com.callanor.ui.RFIDListActivatedFragment;
 import com.callanor.ui.RFIDListDeActivatedFragment;
 import com.callanor.ui.RFIDListNotActivatedFragment;
 import com.callanor.ui.RFIDRequestFragment;
+import com.callanor.utils.AppConfig;
 import com.callanor.viewmodel.CommonViewModel;
 import com.callanor.viewmodel.RFIDViewModel;
 import com.google.android.gms.pay.Pay;
@@ -26,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import static com.callanor.AppHost.click;
 import static com.callanor.AppHost.dialogWith;
@@ -112,14 +116,25 @@ public class RfidTest {
     }
 
     @Test
-    public void orderHistoryShowsTheLastOrder() throws Exception {
+    public void orderHistoryShowsTheLatestOrder() throws Exception {
+        ApiInterface api = ApiClient.Auth.getClient().create(ApiInterface.class);
+        RFID.RFIDRequest first = new RFID.RFIDRequest();
+        first.noOfRFIDCards = 1;
+        first.amount = 10;
+        api.requestRFIDCard(first).execute();
+        // Its card is activated, so a second order is taken.
+        List<RFID.RFIDCard> waiting = api.rfidList(User.getUuid(), AppConfig.ORG_ID, "Not Activated", 0, 500, "").execute()
+                .body().getData().getRfidCardList();
+        RFID.RFIDStatusChange card = new RFID.RFIDStatusChange();
+        card.rfidHex = waiting.get(waiting.size() - 1).getRfidHex();
+        api.activateRFIDCard(card).execute();
+
         RFID.RFIDRequest request = new RFID.RFIDRequest();
         request.noOfRFIDCards = 3;
         request.amount = 30;
         request.address.setAddressLine1("7 Harbor Way");
         request.address.setCity("Newport Beach");
-        String orderId = ApiClient.Auth.getClient().create(ApiInterface.class).requestRFIDCard(request)
-                .execute().body().getOrder().getOrderId();
+        String orderId = api.requestRFIDCard(request).execute().body().getOrder().getOrderId();
 
         Activity list = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), RFIDListActivity.class));
         ((ViewPager2) list.findViewById(R.id.viewPager)).setCurrentItem(3, false);

@@ -142,6 +142,13 @@ public class SessionHistoryTest {
         assertEquals("$2.37", text(detail, R.id.textViewTotalCost));
         String sessionId = text(detail, R.id.textViewSessionId);
 
+        // The cost breakup names the price slot by its hours.
+        detail.findViewById(R.id.buttonDynamicPricing).performClick();
+        RecyclerView breakup = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        String slot = text(AppHost.row(breakup, 0), R.id.textViewTime);
+        assertTrue(slot, slot.matches(".* \\(\\d\\d:\\d\\d - \\d\\d:\\d\\d\\)"));
+        ShadowDialog.getLatestDialog().dismiss();
+
         detail.findViewById(R.id.buttonSendEmailReceipt).performClick();
         assertTrue(AppHost.waitFor(() -> dialogTexts().contains(detail.getString(R.string.receipt_sent_to_email))));
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET sendMail?sessionId=" + sessionId + "&")));

@@ -78,6 +78,18 @@ public class SignInTest {
     }
 
     @Test
+    public void emailedCodeSignInFromThePasswordScreen() {
+        Activity login = loginScreen("driver@example.com");
+        login.findViewById(R.id.buttonUseOTP).performClick();
+        Activity otp = AppHost.launch(LaunchTest.started(login, OTPVerificationActivity.class));
+        assertTrue(AppHost.texts(otp).contains(app.getString(R.string.otp_sent_to_email_ending_with_s, "ver@example.com")));
+        type(otp, R.id.editTextOTP, server.lastOtp("driver@example.com"));
+        otp.findViewById(R.id.buttonSubmit).performClick();
+        assertTrue(AppHost.waitFor(User::session));
+        assertEquals("driver@example.com", User.getEmail());
+    }
+
+    @Test
     public void googleStartsItsSignInAndAppleSignsIn() {
         View social = tab(2);
         ((ViewGroup) social.findViewById(R.id.sign_in_button)).getChildAt(0).performClick();

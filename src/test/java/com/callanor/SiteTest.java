@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -72,6 +73,28 @@ public class SiteTest {
         RecyclerView ports = site.findViewById(R.id.recyclerViewStationPort);
         assertEquals(4, ports.getAdapter().getItemCount());
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST info/siteDetails") && r.contains("\"siteId\":101")));
+    }
+
+    @Test
+    public void timeBasedSiteShowsItsPriceBarAndDynamicSheet() {
+        Activity site = site(104);
+        assertEquals(app.getString(R.string.prices), text(site, R.id.textViewBusyTimeWithWithPriceSlot));
+        RecyclerView bar = site.findViewById(R.id.recyclerViewPriceSlot);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(bar).containsAll(List.of("$0.18/kWh", "$0.30/kWh", "$0.52/kWh"))));
+        RecyclerView ports = site.findViewById(R.id.recyclerViewStationPort);
+        assertTrue(AppHost.waitFor(() -> ports.getChildCount() > 0));
+        String price = AppHost.text(ports.getChildAt(0), R.id.textViewConnectorPrice);
+        assertTrue(price, price.matches("\\$0\\.(18|30|52)/kWh \\(Price by time\\)"));
+
+        site.findViewById(R.id.imageViewDynamicProfile).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.dialogTexts().containsAll(List.of("Time of use", "$0.30/kWh", "($0.52/kWh)"))));
+    }
+
+    @Test
+    public void driverGroupMemberSeesTheGroupsPrice() {
+        AppHost.signIn("driver@example.com", "Charge123");
+        StationInfoActivity station = AppHost.openStation(1006);
+        assertEquals("$0.25/kWh (Price by time)", AppHost.portText(station, 0, R.id.textViewConnectorPrice));
     }
 
     @Test
@@ -118,7 +141,7 @@ public class SiteTest {
         planner.findViewById(R.id.textViewDestination).performClick();
         pickPlace(launch(started(planner)), 33.6163, -117.8758);
 
-        assertTrue(AppHost.waitFor(() -> "3".equals(text(planner, R.id.textViewStations))));
+        assertTrue(AppHost.waitFor(() -> "4".equals(text(planner, R.id.textViewStations))));
         String body = server.lastBody("POST info/tripPlanner");
         assertTrue(body, body.contains("\"startLocation\":{\"latitude\":33.649,\"longitude\":-117.8405}")
                 && body.contains("\"endLocation\":{\"latitude\":33.6163,\"longitude\":-117.8758}"));
