@@ -16,6 +16,11 @@ public class AppConfig {
      */
     public static String API_URL = "https://mobileapi.vendor.example/api/v3/";
 
+    /**
+     * Base URL for the maps client (directions); it ends in a slash like API_URL.
+     */
+    public static String GOOGLE_MAP_URL = "https://maps.googleapis.com/maps/api/";
+
     public static String PORTAL_URL = "https://portal.vendor.example/";
 
     public static String FRESHCHAT_APP_ID = "YOUR_FRESHCHAT_APP_ID";
@@ -55,6 +60,8 @@ public class AppConfig {
         com.callanor.utils.AppConfig.ENVIRONMENT = ENVIRONMENT;
 
         com.callanor.utils.AppConfig.API_URL = API_URL;
+
+        com.callanor.utils.AppConfig.GOOGLE_MAP_URL = GOOGLE_MAP_URL;
 
         com.callanor.utils.AppConfig.PORTAL_URL = PORTAL_URL;
 

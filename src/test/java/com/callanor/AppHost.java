@@ -16,6 +16,7 @@ import com.callanor.api.UserRquest;
 import com.callanor.model.Filter;
 import com.callanor.model.LocationAddress;
 import com.callanor.model.User;
+import com.callanor.server.Directions;
 import com.callanor.server.StandInServer;
 import com.callanor.utils.AppConfig;
 import com.callanor.utils.DataStorage;
@@ -57,7 +58,7 @@ public final class AppHost {
 
     /**
      * Closes the screens an earlier test left open, starts (once per JVM) the stand-in backend,
-     * fresh, and points the app at it.
+     * fresh, and points the app at it and at its directions service.
      */
     public static StandInServer server() {
         closeScreens();
@@ -67,6 +68,8 @@ public final class AppHost {
         server.reset();
         com.lorrerix.AppConfig.API_URL = server.url();
         AppConfig.API_URL = server.url();
+        com.lorrerix.AppConfig.GOOGLE_MAP_URL = Directions.url(server);
+        AppConfig.GOOGLE_MAP_URL = Directions.url(server);
         Context context = RuntimeEnvironment.getApplication();
         if (FirebaseApp.getApps(context).isEmpty()) {
             FirebaseApp.initializeApp(context);

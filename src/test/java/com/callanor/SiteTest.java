@@ -3,7 +3,11 @@ package com.callanor;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +20,11 @@ import com.callanor.model.Filter;
 import com.callanor.server.StandInServer;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.slider.Slider;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.After;
@@ -33,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -42,6 +51,7 @@ import static com.callanor.AppHost.pickPlace;
 import static com.callanor.AppHost.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,7 +117,7 @@ public class SiteTest {
     }
 
     @Test
-    public void tripPlannerShowsStationsOnTheRoute() {
+    public void tripPlannerDrawsTheRouteAndShowsStationsOnIt() {
         MainActivity main = launch(new Intent(app, MainActivity.class));
         main.findViewById(R.id.imageButtonTripPlanner).performClick();
         FragmentActivity planner = launch(started(main));
@@ -119,13 +129,56 @@ public class SiteTest {
         pickPlace(launch(started(planner)), 33.6163, -117.8758);
 
         assertTrue(AppHost.waitFor(() -> "3".equals(text(planner, R.id.textViewStations))));
+        assertEquals("3.0 mi", text(planner, R.id.textViewDistance));
+        assertEquals("6 mins", text(planner, R.id.textViewDuration));
+        GoogleMap map = tripMap(planner);
+        assertEquals(1, map.getPolylines().size());
+        List<LatLng> route = map.getPolylines().get(0).getPoints();
+        assertEquals(33.6490, route.get(0).latitude, 1e-5);
+        assertEquals(-117.8758, route.get(route.size() - 1).longitude, 1e-5);
+        assertTrue(AppHost.waitFor(() -> map.getMarkers().size() == 3));
+        JsonObject trip = JsonParser.parseString(server.lastBody("POST info/tripPlanner")).getAsJsonObject();
+        assertEquals(1, trip.getAsJsonArray("steps").size());
+        assertEquals(-117.8758, trip.getAsJsonArray("steps").get(0).getAsJsonObject().get("longitude").getAsDouble(), 1e-5);
+        assertEquals(352, trip.get("duration").getAsDouble(), 0);
+        assertEquals(4892, trip.getAsJsonObject("distance").get("distance").getAsDouble(), 0);
+    }
+
+    @Test
+    public void tripFilterAndMyLocationAskAgain() {
+        MainActivity main = launch(new Intent(app, MainActivity.class));
+        main.findViewById(R.id.imageButtonListView).performClick();
+        Activity nearMe = launch(started(main));
+        nearMe.findViewById(R.id.textViewLocation).performClick();
+        pickPlace(launch(started(nearMe)), 40.7128, -74.0060);
+
+        main.findViewById(R.id.imageButtonTripPlanner).performClick();
+        FragmentActivity planner = launch(started(main));
+        assertTrue(AppHost.waitFor(() -> planner.findViewById(R.id.textViewDestination) != null));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        planner.findViewById(R.id.textViewDestination).performClick();
+        pickPlace(launch(started(planner)), 33.6163, -117.8758);
+        // The start stayed empty, so a destination alone asks for no route (no progress shown).
+        assertSame(shown, ShadowDialog.getLatestDialog());
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(33.6490);
+        here.setLongitude(-117.8405);
+        shadowOf((LocationManager) planner.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        planner.findViewById(R.id.imageButtonMyLocation).performClick();
+        assertTrue(AppHost.waitFor(() -> "3".equals(text(planner, R.id.textViewStations))));
+        String trip = server.lastBody("POST info/tripPlanner");
+        assertTrue(trip, trip.contains("\"startLocation\":{\"latitude\":33.649,\"longitude\":-117.8405}"));
+
+        planner.findViewById(R.id.imageButtonExpand).performClick();
+        assertEquals(View.VISIBLE, planner.findViewById(R.id.constraintLayoutFilter).getVisibility());
+        planner.findViewById(R.id.checkBoxStatusInuse).performClick();
+        ((Slider) planner.findViewById(R.id.sliderFilterRadius)).setValue(10);
+        planner.findViewById(R.id.buttonSubmit).performClick();
+        assertTrue(AppHost.waitFor(() -> "2".equals(text(planner, R.id.textViewStations))));
         String body = server.lastBody("POST info/tripPlanner");
-        assertTrue(body, body.contains("\"startLocation\":{\"latitude\":33.649,\"longitude\":-117.8405}")
-                && body.contains("\"endLocation\":{\"latitude\":33.6163,\"longitude\":-117.8758}"));
-        Fragment trip = planner.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) trip.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
-        assertTrue(AppHost.waitFor(() -> map[0] != null && !map[0].getMarkers().isEmpty()));
+        assertTrue(body, body.contains("\"status\":[\"Available\",\"Removed\",\"Reserved\"]") && body.contains("\"radius\":10.0"));
     }
 
     @Test
@@ -210,6 +263,15 @@ public class SiteTest {
         assertTrue(cropper.get().isFinishing());
         shadowOf(gallery).receiveResult(crop.intent, cropped.getResultCode(), cropped.getResultIntent());
         cropper.destroy();
+    }
+
+    /** The trip planner's map. */
+    private static GoogleMap tripMap(FragmentActivity planner) {
+        Fragment trip = planner.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) trip.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        assertTrue(AppHost.waitFor(() -> map[0] != null));
+        return map[0];
     }
 
     private static String text(Activity activity, int id) {

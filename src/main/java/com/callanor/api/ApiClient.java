@@ -134,7 +134,7 @@ public class ApiClient {
             httpClient.writeTimeout(AppKeyValue.API_CONNECTION_TIMEOUT, TimeUnit.SECONDS);
             if (retrofit == null) {
                 retrofit = new Retrofit.Builder()
-                        .baseUrl("https://maps.googleapis.com/maps/api/")
+                        .baseUrl(AppConfig.GOOGLE_MAP_URL)
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(httpClient.build())
                         .build();

@@ -21,6 +21,7 @@ public class AppConfig {
     public static String ABOUT_US_URL = "http://vendor.example/about/";
     public static String PORTAL_URL = "https://portal.vendor.example/";
     public static String API_URL = "https://mobileapi.vendor.example/api/v3/";
+    public static String GOOGLE_MAP_URL = "https://maps.googleapis.com/maps/api/";
     public static String FAQ_URL = "http://vendor.example/ev-drivers/";
     public static String SUPPORT_EMAIL = "support@vendor.example";
     public static String SUPPORT_MOBILE_NUMBER = "(555)-555-0100";

@@ -10,12 +10,15 @@ import androidx.lifecycle.ViewModel;
 import com.callanor.R;
 import com.callanor.api.ApiClient;
 import com.callanor.api.ApiInterface;
+import com.callanor.api.GoogleApiResponse;
 import com.callanor.api.SiteResponse;
 import com.callanor.model.Filter;
+import com.callanor.model.RoutePath;
 import com.callanor.model.SiteClusterItem;
 import com.callanor.model.SiteToStation;
 import com.callanor.model.TripPlanner;
 import com.callanor.utils.Alert;
+import com.callanor.utils.AppConfig;
 import com.callanor.utils.AppKeyValue;
 import com.callanor.utils.AppLogger;
 import com.callanor.utils.Connectivity;
@@ -23,16 +26,18 @@ import com.callanor.utils.Utils;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
+import com.google.maps.android.PolyUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Holds trip-map state: location permission, cluster filter, the map's cluster items and the
- * selected site.
+ * Holds trip-map state: location permission, cluster filter, the route, the map's cluster items
+ * and the selected site.
  */
 public class TripMapViewModel extends ViewModel {
 
@@ -48,6 +53,10 @@ public class TripMapViewModel extends ViewModel {
      */
     private MutableLiveData<ArrayList<SiteClusterItem>> siteClusterItems = new MutableLiveData<>(new ArrayList<>());
     private MutableLiveData<SiteToStation> site = new MutableLiveData<>(new SiteToStation());
+    /**
+     * Starts without a value, so observers hear of a route only once directions have answered.
+     */
+    private MutableLiveData<RoutePath> routePath = new MutableLiveData<>();
 
     public void setLocationPermissionGranted(Boolean locationPermissionGranted) {
         this.locationPermissionGranted.setValue(locationPermissionGranted);
@@ -121,6 +130,78 @@ public class TripMapViewModel extends ViewModel {
         site.setValue(siteToStation);
     }
 
+    public void setRoutePath(RoutePath routePath) {
+        this.routePath.setValue(routePath);
+    }
+
+    /**
+     * Builds the route from a directions response: every step's points make the path, each step's
+     * last point is a short step, and the leg gives the distance and duration.
+     */
+    private void setRouteData(GoogleApiResponse.Direction direction) {
+        RoutePath routePath = new RoutePath();
+        for (GoogleApiResponse.Direction.Route route : direction.getRoutes()) {
+            for (GoogleApiResponse.Direction.Route.Leg leg : route.getLegs()) {
+                for (GoogleApiResponse.Direction.Route.Leg.Step step : leg.getSteps()) {
+                    List<LatLng> points = PolyUtil.decode(step.getPolyline().getPoints());
+                    routePath.getPath().addAll(points);
+                    routePath.getShortStep().add(points.get(points.size() - 1));
+                }
+                routePath.setDistance(leg.getDistance());
+                routePath.setDuration(leg.getDuration());
+            }
+        }
+        setRoutePath(routePath);
+    }
+
+    /**
+     * Asks the maps host for the driving route from start to destination, in the app's distance
+     * unit, and publishes it as a RoutePath. When offline, no request is made and only an alert is
+     * shown.
+     */
+    public void mapDirections(Context context, LatLng startLocation, LatLng endLocation) {
+
+        if (Connectivity.isOnline(context)) {
+            Alert.showProgress(context);
+            Call<GoogleApiResponse.Direction> call = ApiClient.GoogleMap.getClient().create(ApiInterface.class).mapDirections(
+                    startLocation.latitude + "," + startLocation.longitude,
+                    endLocation.latitude + "," + endLocation.longitude,
+                    false, "driving", false,
+                    AppConfig.DISTANCE.equalsIgnoreCase("mi") ? "imperial" : "metric",
+                    context.getString(R.string.google_maps_key));
+
+            //performance trace
+            Trace trace = FirebasePerformance.getInstance().newTrace(AppKeyValue.PERFORMANCE_TRACE_NAME);
+            trace.start();
+            call.enqueue(new Callback<GoogleApiResponse.Direction>() {
+                @Override
+                public void onResponse(@NonNull Call<GoogleApiResponse.Direction> call, @NonNull Response<GoogleApiResponse.Direction> response) {
+
+                    AppLogger.response(response, trace);
+                    Alert.hideProgress();
+                    if (response.isSuccessful()) {
+                        try {
+                            setRouteData(response.body());
+                        } catch (Exception exception) {
+                            Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
+                        }
+                    } else {
+                        Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
+                    }
+                }
+
+                @Override
+                public void onFailure(@NonNull Call<GoogleApiResponse.Direction> call, @NonNull Throwable t) {
+                    AppLogger.response(call, t, trace);
+                    Alert.hideProgress();
+                    Utils.errorHandler(context, t);
+                }
+            });
+        } else {
+            Alert.alertCustomDone(context, null, context.getString(R.string.no_internet_connection));
+        }
+    }
+
     /**
      * Queries the trip planner for sites along the route and publishes them as cluster items. When
      * offline, no request is made and only an alert is shown.
@@ -177,6 +258,10 @@ public class TripMapViewModel extends ViewModel {
 
     public LiveData<SiteToStation> getSite() {
         return this.site;
+    }
+
+    public LiveData<RoutePath> getRoutePath() {
+        return this.routePath;
     }
 
     public LiveData<ArrayList<SiteClusterItem>> getSiteClusterItems() {

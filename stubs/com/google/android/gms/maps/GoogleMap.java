@@ -1,8 +1,9 @@
 // Stand-in for com.google.android.gms.maps.GoogleMap (Google Maps SDK), which draws only through
-// Google Play services. This map draws nothing: it keeps its markers, camera, type, style, settings
-// and listeners, moves the camera at once and reports the camera idle on the main looper, and gives
-// a Web Mercator Projection for the size of its fragment's view. Members: those the app and
-// android-maps-utils 2.3.0 (clustering, MarkerManager) call, plus getMarkers()/clickMarker() for tests.
+// Google Play services. This map draws nothing: it keeps its markers, polylines, camera, type,
+// style, settings and listeners, moves the camera at once and reports the camera idle on the main
+// looper, and gives a Web Mercator Projection for the size of its fragment's view. Members: those
+// the app and android-maps-utils 2.3.0 (clustering, MarkerManager) call, plus getMarkers(),
+// getPolylines() and clickMarker() for tests.
 package com.google.android.gms.maps;
 
 import android.Manifest;
@@ -20,6 +21,8 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,6 +45,7 @@ public final class GoogleMap {
     private final SupportMapFragment fragment;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Marker> markers = new ArrayList<>();
+    private final List<Polyline> polylines = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), MIN_ZOOM, 0, 0);
     private int mapType = MAP_TYPE_NORMAL;
@@ -176,6 +180,22 @@ public final class GoogleMap {
         animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(marker.getPosition(),
                 cameraPosition.zoom, cameraPosition.tilt, cameraPosition.bearing)));
         marker.showInfoWindow();
+    }
+
+    // ---- polylines -----------------------------------------------------------------------------
+
+    public Polyline addPolyline(PolylineOptions options) {
+        Polyline[] added = new Polyline[1];
+        added[0] = new Polyline(options, () -> polylines.remove(added[0]));
+        polylines.add(added[0]);
+        return added[0];
+    }
+
+    /**
+     * Stand-in only: the polylines now on the map, oldest first.
+     */
+    public List<Polyline> getPolylines() {
+        return Collections.unmodifiableList(new ArrayList<>(polylines));
     }
 
     // ---- look ----------------------------------------------------------------------------------
