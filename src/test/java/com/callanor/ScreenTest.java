@@ -1,0 +1,170 @@
+package com.callanor;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.callanor.model.Filter;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import static com.callanor.AppHost.launch;
+import static com.callanor.AppHost.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What a user sees: screens laid out and drawn at phone size (1233 × 2673 px) show their error
+ * panel only on errors, lay out their lists' rows on the screen, draw without failing, and take
+ * taps where their rows are drawn.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class ScreenTest {
+    private static final int WIDTH = 1233;
+    private static final int HEIGHT = 2673;
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        AppHost.server();
+        app = RuntimeEnvironment.getApplication();
+        AppHost.resetReturningUser();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.closeScreens();
+    }
+
+    @Test
+    public void errorPanelShowsOnlyWhenAScreenFailsToLoad() {
+        Activity loaded = AppHost.openStation(1001);
+        draw(loaded.getWindow().getDecorView());
+        assertFalse(loaded.findViewById(R.id.buttonErrorRetry).isShown());
+        assertFalse(loaded.findViewById(R.id.imageViewError).isShown());
+
+        Activity missing = launch(new Intent(app, StationInfoActivity.class).putExtra("stationId", 9999L));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(missing).contains(app.getString(R.string.server_failed_info))));
+        assertTrue(onScreen(draw(missing.getWindow().getDecorView()), missing.findViewById(R.id.textViewError)));
+    }
+
+    @Test
+    public void stripsOfNearbyStationsLayOutTheirRowsOnTheScreen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            MainActivity main = controller.get();
+            RecyclerView strip = main.findViewById(R.id.recyclerViewNearbyStation);
+            GoogleMap[] map = new GoogleMap[1];
+            ((SupportMapFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)
+                    .getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+            assertTrue(AppHost.waitFor(() -> map[0] != null && !map[0].getMarkers().isEmpty()));
+            // the strip is asked for when the map screen comes back after its first load
+            controller.pause().resume();
+            assertTrue(AppHost.waitFor(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() > 0));
+            View screen = draw(main.getWindow().getDecorView());
+            assertTrue(strip.getChildCount() > 0 && onScreen(screen, strip.getChildAt(0)));
+            for (int id : new int[]{R.id.imageButtonMenu, R.id.chipFilterPrice, R.id.imageButtonListView, R.id.imageButtonTripPlanner}) {
+                assertTrue(main.getResources().getResourceEntryName(id), onScreen(screen, main.findViewById(id)));
+            }
+        } finally {
+            controller.pause().stop().destroy();
+        }
+
+        Activity down = launch(new Intent(app, SiteInfoActivity.class).putExtra("siteId", 103L)
+                .putExtra("filter", new Gson().toJson(new Filter())).putExtra("latLng", new Gson().toJson(new LatLng(33.6490, -117.8405))));
+        RecyclerView list = down.findViewById(R.id.recyclerViewNearbyStation);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        draw(down.getWindow().getDecorView());
+        assertTrue(list.getChildCount() > 0);
+    }
+
+    @Test
+    public void nearbySitesScreenDraws() {
+        Activity nearMe = launch(new Intent(app, NearMeActivity.class));
+        draw(nearMe.getWindow().getDecorView());
+        assertTrue(nearMe.findViewById(R.id.sliderRadius).isShown());
+    }
+
+    @Test
+    public void photoSheetRowsTakeTaps() {
+        AppHost.signIn("driver@example.com", "Charge123");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        Activity site = launch(new Intent(app, SiteInfoActivity.class).putExtra("siteId", 101L)
+                .putExtra("filter", new Gson().toJson(new Filter())));
+        assertTrue(AppHost.waitFor(() -> AppHost.text(site, R.id.textViewSiteName).length() > 0));
+        site.findViewById(R.id.constraintLayoutGallery).performClick();
+        Activity gallery = launch(started(site));
+        RecyclerView grid = gallery.findViewById(R.id.recyclerView);
+        assertTrue(AppHost.waitFor(() -> grid.getChildCount() > 0));
+        grid.getChildAt(0).findViewById(R.id.buttonUploadImage).performClick();
+
+        Dialog sheet = AppHost.dialogWithView(R.id.constraintLayoutCamera);
+        View screen = draw(sheet.getWindow().getDecorView());
+        assertTrue(sheet.findViewById(R.id.constraintLayoutCamera).getHeight() > 0);
+        tap(screen, sheet.findViewById(R.id.textViewGallery));
+        Intent pick = shadowOf(gallery).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+    }
+
+    /** Lays the view out at phone size and draws it, as the screen would; returns it. */
+    private static View draw(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, WIDTH, HEIGHT);
+        root.draw(new Canvas(Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888)));
+        return root;
+    }
+
+    /** Where the view's top left corner lies on the screen. */
+    private static int[] position(View screen, View view) {
+        int[] xy = {0, 0};
+        for (View v = view; v != screen; v = (View) v.getParent()) {
+            xy[0] += v.getLeft() + (int) v.getTranslationX() - ((View) v.getParent()).getScrollX();
+            xy[1] += v.getTop() + (int) v.getTranslationY() - ((View) v.getParent()).getScrollY();
+        }
+        return xy;
+    }
+
+    /** Whether the view is shown, not empty, and lies wholly on the screen. */
+    private static boolean onScreen(View screen, View view) {
+        int[] xy = position(screen, view);
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && xy[0] >= 0 && xy[1] >= 0
+                && xy[0] + view.getWidth() <= WIDTH && xy[1] + view.getHeight() <= HEIGHT;
+    }
+
+    /** A finger's tap on the middle of the view, as the screen hands it to whatever lies there. */
+    private static void tap(View screen, View view) {
+        int[] xy = position(screen, view);
+        float x = xy[0] + view.getWidth() / 2f;
+        float y = xy[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppHost.waitFor(() -> true);
+    }
+}
