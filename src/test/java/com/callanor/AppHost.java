@@ -252,12 +252,12 @@ public final class AppHost {
         return holder == null ? null : holder.itemView.findViewById(id);
     }
 
-    /** The view of the list's row, waiting for it and for the list to show; fails if it does not come. */
+    /** The view of the list's row, bound to the list's latest data, waiting for it and for the list to show; fails if it does not come. */
     public static View row(RecyclerView recycler, int position) {
         RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
         assertTrue("no row " + position, waitFor(() -> {
             holder[0] = recycler.findViewHolderForAdapterPosition(position);
-            return holder[0] != null && recycler.getVisibility() == View.VISIBLE;
+            return holder[0] != null && recycler.getVisibility() == View.VISIBLE && !recycler.hasPendingAdapterUpdates();
         }));
         return holder[0].itemView;
     }
