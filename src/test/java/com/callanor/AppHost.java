@@ -287,10 +287,20 @@ public final class AppHost {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** Waits for the message (a string resource) to be shown on the activity, as a snackbar shows it. */
+    /** Waits for the message (a string resource) to be shown on the activity, as a snackbar shows it; see below. */
     public static void snackbar(Activity activity, int message) {
-        String text = RuntimeEnvironment.getApplication().getString(message);
+        snackbar(activity, RuntimeEnvironment.getApplication().getString(message));
+    }
+
+    /**
+     * Waits for the message to be shown on the activity, as a snackbar shows it, and taps its OK as
+     * a user does. A message asked for while another still shows waits for that one to leave, held
+     * only weakly by the snackbar manager, so that a collection in between would drop it.
+     */
+    public static void snackbar(Activity activity, String text) {
         assertTrue(text, waitFor(() -> texts(activity).contains(text)));
+        tap(activity.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(R.string.ok));
+        assertTrue(text, waitFor(() -> !texts(activity).contains(text)));
     }
 
     /** The latest dialog, showing, with exactly this text among its texts (waiting for it). */

@@ -183,12 +183,12 @@ public class SignInTest {
     @Test
     public void emptyFieldsAreAskedForBeforeAnyRequest() {
         Activity screen = identify(0, R.id.editTextMobileNumber, "");
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(screen).contains(app.getString(R.string.enter_mobile))));
+        AppHost.snackbar(screen, R.string.enter_mobile);
         assertFalse(server.requests().stream().anyMatch(r -> r.startsWith("POST auth/validate")));
 
         Activity login = loginScreen("driver@example.com");
         login.findViewById(R.id.buttonLogin).performClick();
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(login).contains(app.getString(R.string.enter_password))));
+        AppHost.snackbar(login, R.string.enter_password);
         assertFalse(server.requests().stream().anyMatch(r -> r.startsWith("POST auth/login")));
     }
 

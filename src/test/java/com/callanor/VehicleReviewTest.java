@@ -177,16 +177,16 @@ public class VehicleReviewTest {
         Activity form = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), EVFormActivity.class));
         assertEquals("Add EV", text(form.getWindow().getDecorView(), R.id.textViewActionBarTitle));
         form.findViewById(R.id.buttonSubmit).performClick();
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(form).contains("Select year")));
+        AppHost.snackbar(form, "Select year");
         ((TextView) form.findViewById(R.id.textViewYear)).setText("2021");
         ((TextView) form.findViewById(R.id.editTextVehicleMake)).setText("   ");
         form.findViewById(R.id.buttonSubmit).performClick();
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(form).contains("Enter vehicle make")));
+        AppHost.snackbar(form, "Enter vehicle make");
         ((TextView) form.findViewById(R.id.editTextVehicleMake)).setText("Kia");
         ((TextView) form.findViewById(R.id.editTextVehicleModel)).setText("EV6");
         ((TextView) form.findViewById(R.id.textViewVehicleType)).setText("SUV");
         form.findViewById(R.id.buttonSubmit).performClick();
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(form).contains("Select connector type")));
+        AppHost.snackbar(form, "Select connector type");
         assertFalse(server.requests().stream().anyMatch(r -> r.startsWith("POST ev")));
     }
 
