@@ -249,6 +249,8 @@ public final class AppHost {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        // back to its place on the screen at the next layout pass
+        list.requestLayout();
         return holder == null ? null : holder.itemView.findViewById(id);
     }
 

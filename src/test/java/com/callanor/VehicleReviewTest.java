@@ -235,8 +235,12 @@ public class VehicleReviewTest {
             addPhoto(reviews, photos);
             int uploads = n;
             int tiles = Math.min(n + 1, 3);
-            assertTrue(AppHost.waitFor(() -> server.requests().stream().filter(r -> r.startsWith("POST uploadImage")).count()
-                    == uploads && photos.getAdapter().getItemCount() == tiles));
+            // the upload's answer has put the photo in place of the add tile
+            assertTrue(AppHost.waitFor(() -> {
+                View add = row(photos, uploads - 1, R.id.imageViewAdd);
+                return server.requests().stream().filter(r -> r.startsWith("POST uploadImage")).count() == uploads
+                        && photos.getAdapter().getItemCount() == tiles && add != null && add.getVisibility() == View.GONE;
+            }));
         }
         for (int i = 0; i < 3; i++) {
             assertEquals(View.GONE, row(photos, i).findViewById(R.id.imageViewAdd).getVisibility());
