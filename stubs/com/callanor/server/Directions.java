@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google's Directions API (AppConfig.GOOGLE_MAP_URL, ".../maps/api/directions/json",
- * called through ApiClient.GoogleMap), which cannot be reached here. Served by the backend
+ * called through ApiClient.GoogleMap), which cannot be reached here. A route of the backend
  * stand-in's HTTP server on 127.0.0.1 under PATH, it answers a straight route from origin to
  * destination: one route of one leg, whose steps (one per 10 km) carry the straight line's points
  * in Google's encoded polyline format, the distance from the coordinates and the duration at a
@@ -9,14 +9,8 @@
 package com.callanor.server;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.gson.Gson;
 import com.google.maps.android.PolyUtil;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -27,7 +21,7 @@ import static com.callanor.server.StandInServer.m;
 /**
  * GET directions/json with origin and destination as "lat,lng" and units "imperial" or "metric".
  */
-public class Directions implements HttpHandler {
+public final class Directions {
 
     /** Path of the maps base URL on the stand-in's server. */
     static final String PATH = "/maps/api/";
@@ -35,34 +29,23 @@ public class Directions implements HttpHandler {
     private static final double STEP_METERS = 10_000;
     private static final double METERS_PER_SECOND = 50_000 / 3600.0;
 
+    private Directions() {
+    }
+
     /** Base URL for AppConfig.GOOGLE_MAP_URL, e.g. "http://127.0.0.1:40123/maps/api/". */
     public static String url(StandInServer server) {
         return server.url().replace(StandInServer.PREFIX, PATH);
     }
 
-    @Override
-    public void handle(HttpExchange ex) throws IOException {
-        StandInServer.Req r = new StandInServer.Req(ex.getRequestMethod(), ex.getRequestURI().getRawPath(),
-                ex.getRequestURI().getRawQuery());
-        int code = 200;
-        Object out;
-        if (!r.path.equals(PATH + "directions/json")) {
-            code = 404;
-            out = m("status", "NOT_FOUND", "routes", new ArrayList<>());
-        } else {
+    static void register(StandInServer srv) {
+        srv.on("GET " + PATH + "directions/json", r -> {
             try {
-                out = m("status", "OK", "routes", List.of(m("legs", List.of(
+                return m("status", "OK", "routes", List.of(m("legs", List.of(
                         leg(point(r.q("origin")), point(r.q("destination")), r.q("units").equals("imperial"))))));
             } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
-                out = m("status", "INVALID_REQUEST", "routes", new ArrayList<>());
+                return m("status", "INVALID_REQUEST", "routes", new ArrayList<>());
             }
-        }
-        byte[] body = new Gson().toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        ex.sendResponseHeaders(code, body.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(body);
-        }
+        });
     }
 
     private static LatLng point(String latLng) {
