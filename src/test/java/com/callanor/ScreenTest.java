@@ -10,13 +10,22 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.callanor.model.BusyTimeWithTimeSlot;
 import com.callanor.model.Filter;
+import com.callanor.viewmodel.CommonViewModel;
+import com.callanor.viewmodel.SiteViewModel;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -29,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.Calendar;
+import java.util.TimeZone;
+
 import static com.callanor.AppHost.launch;
 import static com.callanor.AppHost.started;
 import static org.junit.Assert.assertEquals;
@@ -38,8 +50,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What a user sees: screens laid out and drawn at phone size (1233 × 2673 px) show their error
- * panel only on errors, lay out their lists' rows on the screen, draw without failing, and take
- * taps where their rows are drawn.
+ * panel only on errors, lay out their lists' rows on the screen, draw without failing, take taps
+ * where their rows are drawn, keep the welcome pages' buttons on the screen and draw the busy-time
+ * bars at their heights.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -132,6 +145,67 @@ public class ScreenTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
     }
 
+    @Test
+    public void everyWelcomePageKeepsNextAndSkipOnTheScreen() {
+        new CommonViewModel().setFirstUsage(true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            Activity welcome = launch(LaunchTest.started(controller.get(), WelcomeActivity.class));
+            ViewPager2 pages = welcome.findViewById(R.id.viewPager);
+            MaterialButton next = welcome.findViewById(R.id.buttonNext);
+            for (int page = 0; page < pages.getAdapter().getItemCount(); page++) {
+                // laid out afresh, as when the screen is made again on this page
+                View screen = draw(forceLayout(welcome.findViewById(android.R.id.content)));
+                assertTrue("page " + page, onScreen(screen, next) && onScreen(screen, welcome.findViewById(R.id.buttonSkip)));
+                assertTrue("page " + page, next.getIcon() != null || next.getText().length() > 0);
+                if (page + 1 < pages.getAdapter().getItemCount()) {
+                    int following = page + 1;
+                    next.performClick();
+                    assertTrue(AppHost.waitFor(() -> pages.getCurrentItem() == following));
+                }
+            }
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void busyTimeBarsAreDrawnAtTheHeightsTheAdapterSets() {
+        Activity site = launch(new Intent(app, SiteInfoActivity.class).putExtra("siteId", 101L)
+                .putExtra("filter", new Gson().toJson(new Filter())));
+        RecyclerView bars = site.findViewById(R.id.recyclerViewBusyTime);
+        assertTrue(AppHost.waitFor(() -> bars.getAdapter() != null && bars.getAdapter().getItemCount() == 24));
+        draw(site.getWindow().getDecorView());
+
+        // the busiest hour as the backend reports it (UTC), in the phone's zone as the screen shows it
+        BusyTimeWithTimeSlot.BusyTime busiest = null;
+        for (BusyTimeWithTimeSlot.BusyTime busyTime : new ViewModelProvider((ViewModelStoreOwner) site)
+                .get(SiteViewModel.class).getSite().getValue().getBusyTimes()) {
+            if (busiest == null || busyTime.getCount() > busiest.getCount()) {
+                busiest = busyTime;
+            }
+        }
+        assertTrue(busiest.getCount() > 0);
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utc.set(Calendar.HOUR_OF_DAY, busiest.getHour());
+        Calendar local = Calendar.getInstance();
+        local.setTimeInMillis(utc.getTimeInMillis());
+
+        int tallest = 0;
+        int[] heights = new int[24];
+        for (int hour = 0; hour < 24; hour++) {
+            View row = bars.findViewHolderForAdapterPosition(hour).itemView;
+            View bar = row.findViewById(R.id.constraintLayoutGraph);
+            int rowHeight = row.findViewById(R.id.constraintLayoutGraphContainer).getHeight();
+            float percent = ((ConstraintLayout.LayoutParams) bar.getLayoutParams()).matchConstraintPercentHeight;
+            heights[hour] = bar.getHeight();
+            assertTrue("hour " + hour, heights[hour] > 0 && bar.getBottom() == rowHeight);
+            assertEquals("hour " + hour, percent * rowHeight, heights[hour], 1);
+            tallest = Math.max(tallest, heights[hour]);
+        }
+        assertEquals(tallest, heights[local.get(Calendar.HOUR_OF_DAY)]);
+    }
+
     /** Lays the view out at phone size and draws it, as the screen would; returns it. */
     private static View draw(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
@@ -139,6 +213,17 @@ public class ScreenTest {
         root.layout(0, 0, WIDTH, HEIGHT);
         root.draw(new Canvas(Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888)));
         return root;
+    }
+
+    /** Marks the view and everything in it to be measured anew at the next layout; returns it. */
+    private static View forceLayout(View view) {
+        view.forceLayout();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                forceLayout(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return view;
     }
 
     /** Where the view's top left corner lies on the screen. */
