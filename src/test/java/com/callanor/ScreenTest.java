@@ -111,6 +111,8 @@ public class ScreenTest {
 
         Activity down = launch(new Intent(app, SiteInfoActivity.class).putExtra("siteId", 103L)
                 .putExtra("filter", new Gson().toJson(new Filter())).putExtra("latLng", new Gson().toJson(new LatLng(33.6490, -117.8405))));
+        // the down layout replaces the site screen once the site is loaded
+        assertTrue(AppHost.waitFor(() -> down.findViewById(R.id.recyclerViewNearbyStation) != null));
         RecyclerView list = down.findViewById(R.id.recyclerViewNearbyStation);
         assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
         draw(down.getWindow().getDecorView());
