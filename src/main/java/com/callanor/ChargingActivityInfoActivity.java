@@ -377,7 +377,7 @@ public class ChargingActivityInfoActivity extends AppCompatActivity {
             binding.textViewReward.setText(Utils.timeToHourMinute(context, chargingActivity.getRewardValue()));
         } else if (chargingActivity.getRewardType().equalsIgnoreCase(AppKeyValue.FIRST_CHARGE) && chargingActivity.getRewardValue() > 0) {
             binding.textViewRewardLabel.setText(getString(R.string.free_charging_session));
-            binding.textViewReward.setText("-" + Utils.fromHtml(User.getCurrencySymbol()) + Utils.currencyFormat(chargingActivity.getTotalAmount()));
+            binding.textViewReward.setText("-" + Utils.fromHtml(User.getCurrencySymbol()) + Utils.currencyFormat(chargingActivity.getRewardValue()));
             binding.textViewTotalCost.setText(Utils.fromHtml(User.getCurrencySymbol()) + Utils.currencyFormat(chargingActivity.getTotalAmount() + chargingActivity.getRewardValue()));
         } else {
             binding.textViewRewardLabel.setVisibility(View.GONE);
