@@ -78,7 +78,12 @@ public class DriverGroupActivity extends AppCompatActivity {
                 } else {
                     // This relies on driverGroupNameList being built from the driver group list in
                     // the same order, so a name's index is also its group's position.
-                    DriverGroup dg = driverGroupViewModel.getDriverGroupList().getValue().get(driverGroupNameList.indexOf(binding.textViewDriverGroup.getText().toString()));
+                    int index = driverGroupNameList.indexOf(binding.textViewDriverGroup.getText().toString());
+                    if (index < 0) {
+                        Alert.snackbarOk(v, getString(R.string.select_driver_group));
+                        return;
+                    }
+                    DriverGroup dg = driverGroupViewModel.getDriverGroupList().getValue().get(index);
                     driverGroupViewModel.requestToJoinInDriverGroup(DriverGroupActivity.this, dg, commonViewModel);
                 }
             }

@@ -68,6 +68,12 @@ public class RewardTest {
         AppHost.signIn("newbie@example.com", "Newbie123");
         Activity groups = AppHost.launch(new Intent(app, DriverGroupActivity.class));
         assertTrue(AppHost.waitFor(() -> groups.findViewById(R.id.scrollView).isShown()));
+        // a typed name that is no group's is refused on the screen
+        ((TextView) groups.findViewById(R.id.textViewDriverGroup)).setText("Nobody");
+        groups.findViewById(R.id.buttonApply).performClick();
+        AppHost.snackbar(groups, R.string.select_driver_group);
+        assertFalse(server.requests().stream().anyMatch(r -> r.startsWith("POST driverGroup")));
+
         ((TextView) groups.findViewById(R.id.textViewDriverGroup)).setText("Campus Staff");
         groups.findViewById(R.id.buttonApply).performClick();
 
