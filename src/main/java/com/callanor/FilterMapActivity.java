@@ -245,7 +245,7 @@ public class FilterMapActivity extends AppCompatActivity {
         for (int i = 0; i < connectorTypeList.size(); i++) {
             LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             CheckBox checkBox = (CheckBox) layoutInflater.inflate(R.layout.layout_checkbox, null);
-            // Ids are list indexes, so connector and network checkboxes reuse the same ids.
+            // Ids are list indexes. Network checkboxes are offset past the connector ones, so no id repeats.
             checkBox.setId(i);
             checkBox.setText(connectorTypeList.get(i));
             checkBox.setTextColor(Utils.getColor(FilterMapActivity.this, R.color.primary_text));
@@ -302,7 +302,7 @@ public class FilterMapActivity extends AppCompatActivity {
             View view = LayoutInflater.from(this).inflate(R.layout.layout_image_checkbox, null);
             ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
             CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkBox);
-            checkBox.setId(i);
+            checkBox.setId(connectorTypeList.size() + i);
             checkBox.setText(networkList.get(i).getName());
             checkBox.setTag("Network");
             // The checked state comes from network ids, while clicks edit names in networkString.
