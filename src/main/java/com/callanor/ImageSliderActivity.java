@@ -20,8 +20,8 @@ import java.util.ArrayList;
 public class ImageSliderActivity extends AppCompatActivity {
 
     /**
-     * Static, and reassigned to the same list object as DataStorage.imageList. Removing an item
-     * here also removes it from that shared list.
+     * Static; a copy of DataStorage.imageList, so removing the add tile here leaves the caller's
+     * list alone.
      */
     public static ArrayList<Image> imageList = new ArrayList<>();
     private ActivityImageSliderBinding binding;
@@ -44,17 +44,18 @@ public class ImageSliderActivity extends AppCompatActivity {
         // previous contents.
         try {
             position = getIntent().getExtras().getInt("position");
-            imageList = DataStorage.imageList;
+            imageList = new ArrayList<>(DataStorage.imageList);
         } catch (Exception e) {
             onBackPressed();
+            return;
         }
 
-        // With a session, position is always decremented by one, but the first item is removed
-        // only if it is an add entry. For example, position 3 opens page 2.
+        // With a session, if the first item is an add entry it is removed and position is
+        // decremented by one. For example, position 3 opens page 2.
         if (User.session()) {
-            position--;
             if (imageList.get(0).isAdd()) {
                 imageList.remove(0);
+                position--;
             }
         }
 
