@@ -102,6 +102,7 @@ public class MapLocationPickerActivity extends AppCompatActivity {
                             // new address line.
                             place = "";
                             locationAddress = LocationService.getAddress(MapLocationPickerActivity.this, latLngMap);
+                            latLng = latLngMap;
                             // A lookup that returns a null address here throws into the silent
                             // catch below.
                             if (locationAddress.getAddress().length() > 0)
@@ -171,10 +172,12 @@ public class MapLocationPickerActivity extends AppCompatActivity {
         bottomSheetDialog = new BottomSheetDialog(context, R.style.BottomDialogTheme);
         LayoutBottomSheetAddressPickerBinding layoutBinding = LayoutBottomSheetAddressPickerBinding.inflate(LayoutInflater.from(context), null, false);
 
-        // Each call prefixes place again, so opening the sheet twice without a map move gives
-        // "place, place, line1". The map observer clears place to stop this after a pin move.
-        if (place != null && place.length() > 0)
+        // The place name is prefixed once and then cleared, so opening the sheet again does not
+        // repeat it. The map observer also clears place after a pin move.
+        if (place != null && place.length() > 0) {
             locationAddress.setAddressLine1(place + ", " + locationAddress.getAddressLine1());
+            place = "";
+        }
 
         layoutBinding.editTextAddressLine1.setText(locationAddress.getAddressLine1());
         layoutBinding.editTextAddressLine2.setText(locationAddress.getAddressLine2());
@@ -262,8 +265,7 @@ public class MapLocationPickerActivity extends AppCompatActivity {
                     locationAddress.setState(layoutBinding.editTextState.getText().toString());
                     locationAddress.setCountry(layoutBinding.textViewCountry.getText().toString());
                     locationAddress.setZipCode(layoutBinding.editTextZipCode.getText().toString());
-                    // This stores the coordinates passed in by the intent, not the ones from later
-                    // map moves, even though the address text may come from a moved pin.
+                    // This stores the coordinates of the pin that the address was looked up for.
                     locationAddress.setLatLng(latLng);
                     // Only these three calling screens get the address. Any other page value,
                     // including an empty string, shows a generic error and keeps the picker open.

@@ -158,6 +158,8 @@ public class AccountTest {
         assertEquals("Irvine Spectrum, ", line1.getText().toString());
         line1.append("71 Fortune Drive");
         fill(sheet, "Suite 100", "Irvine", "CA", "United States", "92618");
+        // the pin is moved on the map before the address is confirmed
+        new CommonViewModel().setMapPickerLatLng(new LatLng(33.6510, -117.7440));
         sheet.findViewById(R.id.buttonConfirm).performClick();
 
         assertTrue(picker.isFinishing());
@@ -167,6 +169,9 @@ public class AccountTest {
         Activity again = launch(new Intent(context, LocationSearchActivity.class)
                 .putExtra("page", EditProfileActivity.class.getName()));
         assertTrue(AppHost.waitFor(() -> AppHost.texts(again).contains(address)));
+        CommonViewModel history = new CommonViewModel();
+        history.getLocationHistory(context);
+        assertEquals(-117.7440, history.getLocationHistory().getValue().get(0).getLongitude(), 1e-9);
     }
 
     @Test
