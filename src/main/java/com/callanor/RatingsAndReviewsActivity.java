@@ -174,6 +174,7 @@ public class RatingsAndReviewsActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Utils.avoidDoubleClick(view);
+                reviewViewModel.setCurrentPage(0);
                 reviewViewModel.reviewGraph(RatingsAndReviewsActivity.this, stationId, reviewViewModel, commonViewModel);
             }
         });
@@ -224,6 +225,7 @@ public class RatingsAndReviewsActivity extends AppCompatActivity {
                             reviewList.add(new RatingsAndReview.Review(reviewLs.get(i)));
                         }
                         setData();
+                        reviewAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception ignored) {
 
@@ -387,6 +389,7 @@ public class RatingsAndReviewsActivity extends AppCompatActivity {
 
         // The initial load. The observers above are already registered, so the first results are
         // handled.
+        reviewViewModel.setCurrentPage(0);
         reviewViewModel.reviewGraph(this, stationId, reviewViewModel, commonViewModel);
     }
 

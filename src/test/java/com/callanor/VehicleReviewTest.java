@@ -146,6 +146,13 @@ public class VehicleReviewTest {
         RecyclerView others = reviews.findViewById(R.id.recyclerView);
         assertEquals(1, others.getAdapter().getItemCount());
         assertEquals("Fast and reliable.", text(row(others, 0), R.id.textViewComment));
+
+        // asked again (the error panel's retry), the reviews start over from the first page
+        long asked = server.requests().stream().filter(r -> r.startsWith("GET review?")).count();
+        reviews.findViewById(R.id.buttonErrorRetry).performClick();
+        assertTrue(AppHost.waitFor(() -> server.requests().stream().filter(r -> r.startsWith("GET review?")).count() > asked));
+        String again = server.requests().stream().filter(r -> r.startsWith("GET review?")).reduce((a, b) -> b).get();
+        assertTrue(again, again.contains("start=0"));
     }
 
     @Test
