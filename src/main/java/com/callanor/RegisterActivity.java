@@ -61,6 +61,11 @@ public class RegisterActivity extends AppCompatActivity {
             preLogin = new Gson().fromJson(getIntent().getExtras().getString("preLogin"),UserRquest.PreLogin.class);
         }catch (Exception e){
             onBackPressed();
+            return;
+        }
+        if (preLogin == null) {
+            onBackPressed();
+            return;
         }
 
         addressInfo = new AddressInfo();
