@@ -548,18 +548,19 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
         // Polling for port status runs only when no device token is set; with a token, updates are
         // expected to arrive through the OCPP observers instead.
         if (AppKeyValue.DEVICE_TOKEN.length() == 0) {
-            workerSecond = Executors.newSingleThreadScheduledExecutor();
+            final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+            workerSecond = executor;
             Runnable runnable = new Runnable() {
                 public void run() {
                     // The task reschedules itself before fetching, so polling continues even if
                     // getSite throws; onPause shuts the executor down and onResume makes a new
                     // one.
-                    workerSecond.schedule(this, AppKeyValue.PORT_STATUS_AUTO_UPDATE_INTERVAL, TimeUnit.MILLISECONDS);
+                    executor.schedule(this, AppKeyValue.PORT_STATUS_AUTO_UPDATE_INTERVAL, TimeUnit.MILLISECONDS);
 
                     siteViewModel.getSite(SiteInfoActivity.this, filter, false);
                 }
             };
-            workerSecond.schedule(runnable, AppKeyValue.PORT_STATUS_AUTO_UPDATE_INTERVAL, TimeUnit.MILLISECONDS);
+            executor.schedule(runnable, AppKeyValue.PORT_STATUS_AUTO_UPDATE_INTERVAL, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -567,7 +568,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
     protected void onPause() {
         super.onPause();
         if (workerSecond != null) {
-            workerSecond.shutdown();
+            workerSecond.shutdownNow();
         }
     }
 
@@ -1633,7 +1634,7 @@ public class SiteInfoActivity extends AppCompatActivity implements PaymentResult
                         if (!layoutBinding.checkboxPrivacy.isChecked()) {
                             Alert.alertCustomDone(activity, null, getString(R.string.please_accept_privacy_policy_and_tc));
                         } else {
-                            if (layoutBinding.cardInputWidget.getCardParams() == null) {
+                            if (layoutBinding.cardInputWidget.getVisibility() == View.VISIBLE && layoutBinding.cardInputWidget.getCardParams() == null) {
                                 Alert.alertCustomDone(activity, null, getString(R.string.invalid_card_details));
                             } else {
                                 if (siteToStation.getCurrencyCode().equalsIgnoreCase(CAD) || siteToStation.getCurrencyCode().equalsIgnoreCase(USD)) {
