@@ -575,20 +575,21 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
         if (AppKeyValue.DEVICE_TOKEN.length() == 0) {
             // A new executor is created on every resume. onPause shuts it down, so no poller
             // survives while the activity is in the background.
-            workerSecond = Executors.newSingleThreadScheduledExecutor();
+            final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+            workerSecond = executor;
             Runnable task = new Runnable() {
                 @Override
                 public void run() {
                     // The task schedules its own next run before doing the work, so a slow or
                     // failing request does not stop the polling. Once the executor is shut down,
                     // this schedule call throws and the chain ends.
-                    workerSecond.schedule(this, AppKeyValue.PORT_STATUS_AUTO_UPDATE_INTERVAL, TimeUnit.MILLISECONDS);
+                    executor.schedule(this, AppKeyValue.PORT_STATUS_AUTO_UPDATE_INTERVAL, TimeUnit.MILLISECONDS);
                     // Passes a null commonViewModel and false, unlike the refresh button, which
                     // passes true and commonViewModel.
                     stationViewModel.ocppActiveTransaction(StationInfoActivity.this, station.getId(), false, null);
                 }
             };
-            workerSecond.schedule(task, AppKeyValue.PORT_STATUS_AUTO_UPDATE_INTERVAL, TimeUnit.MILLISECONDS);
+            executor.schedule(task, AppKeyValue.PORT_STATUS_AUTO_UPDATE_INTERVAL, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -597,7 +598,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
         super.onPause();
 
         if (workerSecond != null) {
-            workerSecond.shutdown();
+            workerSecond.shutdownNow();
         }
     }
 
@@ -1013,7 +1014,7 @@ public class StationInfoActivity extends AppCompatActivity implements PaymentRes
                         } else {
                             if (!layoutBinding.checkboxPrivacy.isChecked()) {
                                 Alert.alertCustomDone(activity, null, getString(R.string.please_accept_privacy_policy_and_tc));
-                            } else if (layoutBinding.cardInputWidget.getCardParams() == null) {
+                            } else if (layoutBinding.cardInputWidget.getVisibility() == View.VISIBLE && layoutBinding.cardInputWidget.getCardParams() == null) {
                                 Alert.alertCustomDone(activity, null, getString(R.string.invalid_card_details));
                             } else {
                                 if (station.getSite().getCurrencyCode().equalsIgnoreCase(AppKeyValue.CAD) || station.getSite().getCurrencyCode().equalsIgnoreCase(AppKeyValue.USD)) {
