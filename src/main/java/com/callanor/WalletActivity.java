@@ -291,12 +291,20 @@ public class WalletActivity extends AppCompatActivity implements PaymentResultWi
         if (binding.editTextAmount.getText().toString().length() == 0) {
             binding.buttonAddMoney.setEnabled(false);
             binding.buttonAddMoney.setBackgroundResource(R.drawable.button_gray_dark);
-        } else if (Double.valueOf(binding.editTextAmount.getText().toString()) < AppConfig.CONFIG.getAddMoneyMinAmount()) {
+        } else if (isAmountBelowMin()) {
             binding.buttonAddMoney.setEnabled(false);
             binding.buttonAddMoney.setBackgroundResource(R.drawable.button_gray_dark);
         } else {
             binding.buttonAddMoney.setEnabled(true);
             binding.buttonAddMoney.setBackgroundResource(R.drawable.button_secondary);
+        }
+    }
+
+    private boolean isAmountBelowMin() {
+        try {
+            return Double.valueOf(binding.editTextAmount.getText().toString()) < AppConfig.CONFIG.getAddMoneyMinAmount();
+        } catch (NumberFormatException e) {
+            return true;
         }
     }
 
@@ -345,9 +353,12 @@ public class WalletActivity extends AppCompatActivity implements PaymentResultWi
                 Utils.avoidDoubleClick(v);
                 if (bottomSheetDialog != null) bottomSheetDialog.cancel();
                 // Long.valueOf fails on a decimal input such as "10.5" even though the button's
-                // checks accept it through Double, and that exception reaches the click handler
-                // uncaught.
-                payWithRazorpay(Long.valueOf(WalletActivity.this.binding.editTextAmount.getText().toString()));
+                // checks accept it through Double, so that case shows the checkout error instead.
+                try {
+                    payWithRazorpay(Long.valueOf(WalletActivity.this.binding.editTextAmount.getText().toString()));
+                } catch (NumberFormatException e) {
+                    Alert.alertCustomDone(WalletActivity.this, null, getString(R.string.error_in_starting_razorpay_checkout));
+                }
             }
         });
 

@@ -141,6 +141,8 @@ public class PaymentTest {
 
         amount.setText("5");
         assertFalse(add.isEnabled());
+        amount.setText(".");
+        assertFalse(add.isEnabled());
 
         amount.setText("600");
         assertTrue(add.isEnabled());
