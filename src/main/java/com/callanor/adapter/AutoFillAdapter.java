@@ -79,12 +79,13 @@ public class AutoFillAdapter extends RecyclerView.Adapter<AutoFillAdapter.Filter
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                List<String> filtered = listFiltered;
                 try {
                     String charString = charSequence.toString();
                     // An empty query shows the whole source list by sharing the same instance, not
                     // a copy.
                     if (charString.isEmpty()) {
-                        listFiltered = list;
+                        filtered = list;
                     } else {
                         List<String> filteredList = new ArrayList<>();
                         for (String row : list) {
@@ -94,11 +95,11 @@ public class AutoFillAdapter extends RecyclerView.Adapter<AutoFillAdapter.Filter
                                 filteredList.add(row);
                             }
                         }
-                        listFiltered = filteredList;
+                        filtered = filteredList;
                     }
                 } catch (Exception e) {}
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
