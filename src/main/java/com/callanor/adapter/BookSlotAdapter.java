@@ -33,18 +33,17 @@ import com.callanor.viewmodel.UserViewModel;
 import java.util.ArrayList;
 
 /**
- * Context, site id and view models are static, so every instance shares the values from the latest
- * constructor call; the static alertReserveNow depends on them.
+ * Each instance keeps its own context, site id and view models, which alertReserveNow uses.
  */
 public class BookSlotAdapter extends RecyclerView.Adapter<BookSlotAdapter.BookSlotViewHolder> {
 
-    private static Context context;
-    private static long siteId;
-    private static CommonViewModel commonViewModel;
-    private static StationViewModel stationViewModel;
-    private static OCPPViewModel ocppViewModel;
-    private static PaymentViewModel paymentViewModel;
-    private static UserViewModel userViewModel;
+    private Context context;
+    private long siteId;
+    private CommonViewModel commonViewModel;
+    private StationViewModel stationViewModel;
+    private OCPPViewModel ocppViewModel;
+    private PaymentViewModel paymentViewModel;
+    private UserViewModel userViewModel;
     private ArrayList<SitePort> list = new ArrayList<>();
     
     public BookSlotAdapter(Context context, long siteId, ArrayList<SitePort> list, CommonViewModel commonViewModel, StationViewModel stationViewModel, OCPPViewModel ocppViewModel, PaymentViewModel paymentViewModel, UserViewModel userViewModel) {
@@ -156,7 +155,7 @@ public class BookSlotAdapter extends RecyclerView.Adapter<BookSlotAdapter.BookSl
      * Shows port details, reservation time and fee, and sends the reservation request on confirm;
      * any failure while building the dialog shows nothing.
      */
-    public static void alertReserveNow(Context context, SitePort sitePort) {
+    public void alertReserveNow(Context context, SitePort sitePort) {
 
         try {
 
@@ -178,8 +177,7 @@ public class BookSlotAdapter extends RecyclerView.Adapter<BookSlotAdapter.BookSl
                 public void onClick(View v) {
                     Utils.avoidDoubleClick(v);
                     dialog.cancel();
-                    // Uses the static siteId and view models from the last constructed adapter,
-                    // not ones passed in here.
+                    // Uses this adapter's siteId and view models, not ones passed in here.
                     stationViewModel.reservationRequest(context, new StationShort(siteId, sitePort), new Station.Port(sitePort), ocppViewModel, stationViewModel, commonViewModel);
                 }
             });
