@@ -42,9 +42,14 @@ public class OnboardingPagerAdapter extends RecyclerView.Adapter<OnboardingPager
     @Override
     public void onBindViewHolder(@NonNull final OnboardingViewHolder holder, final int position) {
         try {
-            // Each model view is added to the page container. A view that already has a parent
-            // throws, and that error is swallowed and leaves the page empty.
-            holder.layoutBinding.linearLayout.addView(list.get(position).getView());
+            // Each model view is added to the page container, after clearing the previous page
+            // and detaching the view from any other container it is still attached to.
+            View pageView = list.get(position).getView();
+            holder.layoutBinding.linearLayout.removeAllViews();
+            if (pageView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) pageView.getParent()).removeView(pageView);
+            }
+            holder.layoutBinding.linearLayout.addView(pageView);
         } catch (Exception e) {
         }
     }
