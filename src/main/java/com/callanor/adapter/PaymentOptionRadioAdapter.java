@@ -2,6 +2,7 @@ package com.callanor.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,8 +66,12 @@ public class PaymentOptionRadioAdapter extends RecyclerView.Adapter<PaymentOptio
         if (miniView) {
             // Checkboxes are only synced once a choice exists, so recycled rows may keep their old
             // checked state until then.
+            viewHolder.layoutMiniViewBinding.checkBox.setOnCheckedChangeListener(null);
             if (selectedPosition > -1)
                 viewHolder.layoutMiniViewBinding.checkBox.setChecked(selectedPosition == position);
+            boolean shownSelected = viewHolder.layoutMiniViewBinding.checkBox.isChecked() && position != 0;
+            viewHolder.layoutMiniViewBinding.imageViewSelected.setVisibility(shownSelected ? View.VISIBLE : View.GONE);
+            viewHolder.layoutMiniViewBinding.imageViewBrand.setBackgroundResource(shownSelected ? R.drawable.card_view_selected : R.drawable.card_view);
 
             // A card id of 0 marks the "add" entry rather than a saved card.
             if (paymentOption.getCreditCard().getId() == 0) {
@@ -77,8 +82,8 @@ public class PaymentOptionRadioAdapter extends RecyclerView.Adapter<PaymentOptio
                 // The stored card mask is shown as four dots, so the strip stays short.
                 viewHolder.layoutMiniViewBinding.textViewCardNo.setText(paymentOption.getCreditCard().getCardNo().replace(AppKeyValue.CARD_MASK, "...."));
             }
-            // The listener is set after the setChecked above, so that call reaches the previous
-            // row's listener if this holder was recycled.
+            // The listener is cleared before the setChecked above and set again here, so that call
+            // does not reach the previous row's listener if this holder was recycled.
             viewHolder.layoutMiniViewBinding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -102,7 +107,8 @@ public class PaymentOptionRadioAdapter extends RecyclerView.Adapter<PaymentOptio
                         } else {
                             viewHolder.layoutMiniViewBinding.imageViewSelected.setVisibility(View.GONE);
                             viewHolder.layoutMiniViewBinding.imageViewBrand.setBackgroundResource(R.drawable.card_view);
-                            selectedPosition = -1;
+                            if (selectedPosition == position)
+                                selectedPosition = -1;
                         }
                     } catch (Exception e) {
                     }
@@ -158,6 +164,10 @@ public class PaymentOptionRadioAdapter extends RecyclerView.Adapter<PaymentOptio
                 }
             } else viewHolder.layoutRadioButtonBinding.radioButton.setChecked(selectedPosition == position);
 
+            viewHolder.layoutRadioButtonBinding.cardView.setEnabled(true);
+            viewHolder.layoutRadioButtonBinding.radioButton.setEnabled(true);
+            viewHolder.layoutRadioButtonBinding.textViewTitle.setTextColor(viewHolder.titleTextColors);
+
             if (paymentOption.getMenu() != null) {
                 if (paymentOption.getMenu().getImageDrawable() != null) {
                     viewHolder.layoutRadioButtonBinding.imageViewIcon.setVisibility(View.VISIBLE);
@@ -174,8 +184,8 @@ public class PaymentOptionRadioAdapter extends RecyclerView.Adapter<PaymentOptio
                 viewHolder.layoutRadioButtonBinding.textViewExpiryDateLabel.setVisibility(View.GONE);
                 viewHolder.layoutRadioButtonBinding.textViewExpiryDate.setVisibility(View.GONE);
                 viewHolder.layoutRadioButtonBinding.imageViewBrand.setVisibility(View.GONE);
-                // Disabled state is never reset, so a recycled holder that once showed a disabled
-                // menu stays disabled.
+                // Disabled state is reset above on every bind and applied here only for disabled
+                // menus.
                 if (paymentOption.getMenu().isDisabled()) {
                     viewHolder.layoutRadioButtonBinding.cardView.setEnabled(false);
                     viewHolder.layoutRadioButtonBinding.radioButton.setEnabled(false);
@@ -230,6 +240,7 @@ public class PaymentOptionRadioAdapter extends RecyclerView.Adapter<PaymentOptio
     public class PaymentOptionViewHolder extends RecyclerView.ViewHolder {
         private LayoutItemPaymentOptionBinding layoutRadioButtonBinding;
         private LayoutItemPaymentOptionMiniViewBinding layoutMiniViewBinding;
+        private ColorStateList titleTextColors;
 
         public PaymentOptionViewHolder(@NonNull final View itemView) {
             super(itemView);
@@ -238,6 +249,8 @@ public class PaymentOptionRadioAdapter extends RecyclerView.Adapter<PaymentOptio
             if (miniView)
                 layoutMiniViewBinding = LayoutItemPaymentOptionMiniViewBinding.bind(itemView);
             else layoutRadioButtonBinding = LayoutItemPaymentOptionBinding.bind(itemView);
+            if (layoutRadioButtonBinding != null)
+                titleTextColors = layoutRadioButtonBinding.textViewTitle.getTextColors();
         }
     }
 }
