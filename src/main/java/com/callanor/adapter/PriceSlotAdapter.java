@@ -82,15 +82,17 @@ public class PriceSlotAdapter extends RecyclerView.Adapter<PriceSlotAdapter.Time
         }
         try {
             // An end of "10:00" gives hourTo 9, so the slot does not claim hour 10; an end of
-            // "00:00" gives -1, and that slot never matches.
+            // "00:00" gives -1, so the slot runs to the end of the day.
             if (Integer.valueOf(priceSlot.getEndTime().split(":")[1]) == 0) {
                 hourTo--;
             }
         } catch (Exception e) {
         }
         // Both bounds are inclusive hours. A slot such as 22:00-02:00, where hourTo is below
-        // hourFrom, never matches.
-        if (Utils.hourOfDay() >= hourFrom && Utils.hourOfDay() <= hourTo) {
+        // hourFrom, wraps past midnight.
+        if (hourTo >= hourFrom
+                ? (Utils.hourOfDay() >= hourFrom && Utils.hourOfDay() <= hourTo)
+                : (Utils.hourOfDay() >= hourFrom || Utils.hourOfDay() <= hourTo)) {
             // The current-slot colours are set here, but the else branch resets only the bar tint.
             // A recycled holder can therefore keep the label and divider colours of a slot that
             // was current before.
