@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.callanor.R;
 import com.callanor.model.SiteClusterItem;
 import com.callanor.model.SiteToStation;
@@ -221,7 +224,22 @@ public class MapMarkerClusterRenderer extends DefaultClusterRenderer<SiteCluster
                                 .error(drawable)
                                 .fitCenter()
                                 .circleCrop()
-                                .into(imageViewLogo);
+                                // The pin is drawn to a bitmap and never laid out in a window, so
+                                // the size is given rather than waited for.
+                                .override(Utils.convertDpToPixel(24f))
+                                .into(new DrawableImageViewTarget(imageViewLogo) {
+                                    @Override
+                                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                                        super.onResourceReady(resource, transition);
+                                        // The logo arrives after the first snapshot, so the pin is redrawn with it.
+                                        try {
+                                            frameLayout.removeAllViews();
+                                            frameLayout.addView(clusterPin);
+                                            marker.setIcon(BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon("")));
+                                        } catch (Exception ignored) {
+                                        }
+                                    }
+                                });
                     } catch (Exception e) {
                         imageViewLogo.setImageResource(drawable);
                     }
