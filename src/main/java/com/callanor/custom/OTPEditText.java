@@ -28,11 +28,12 @@ public class OTPEditText extends AppCompatEditText {
 
 
     /**
-     * This constructor skips init, so mLinesPaint stays null and onDraw would fail when it draws
+     * This constructor runs init without attributes, so mLinesPaint is ready before onDraw draws
      * the lines.
      */
     public OTPEditText(Context context) {
         super(context);
+        init(context, null);
     }
 
     public OTPEditText(Context context, AttributeSet attrs) {
