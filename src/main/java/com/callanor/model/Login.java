@@ -49,7 +49,7 @@ public class Login {
         if (userfullName.length > 1) {
             this.firstName = userfullName[0];
 
-            fullName = fullName.replace(this.firstName, "");
+            fullName = fullName.substring(this.firstName.length());
 
             fullName = Utils.leftRightTrim(fullName);
             lastName = fullName;
