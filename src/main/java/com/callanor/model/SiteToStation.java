@@ -590,7 +590,7 @@ public class SiteToStation {
             this.uid = (station.uid==null) ? "" : station.uid;
             this.referNo = (station.referNo==null) ? "" : station.referNo;
             this.name = (station.name==null) ? "" : station.name;
-            this.address = (station.address==null) ? "" : site.address;
+            this.address = (station.address==null) ? "" : station.address;
             // Taken from the site, not the station, so every station on a site shows the site's
             // distance.
             this.distance = (site.distance==null) ? 0.0 : site.distance;
