@@ -61,9 +61,9 @@ public class EVFragment extends Fragment {
 
 
 
-        // Bound to the activity's lifecycle, not the view's, so this can fire after onDestroyView;
+        // Bound to the view's lifecycle, so it is removed when the view is destroyed;
         // setUI's failures are swallowed here.
-        userViewModel.getUserDataChanges().observe(getActivity(), new Observer<Boolean>() {
+        userViewModel.getUserDataChanges().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isChange) {
                 try{
