@@ -34,28 +34,30 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.ArrayList;
 
 /**
- * Line chart of spent amount or kWh per period. Data arrives through static fields, so the latest
- * newInstance call decides what every instance draws.
+ * Line chart of spent amount or kWh per period. Data arrives through instance fields that
+ * newInstance sets on the fragment it returns.
  */
 public class LineGraphFragment extends Fragment {
 
     private FragmentLineGraphBinding binding;
 
-    private static String pageType = "";
-    private static ArrayList<ChargingActivity.Graph> graphDataList = new ArrayList<>();
+    private String pageType = "";
+    private ArrayList<ChargingActivity.Graph> graphDataList = new ArrayList<>();
 
     public static LineGraphFragment newInstance(ArrayList<ChargingActivity.Graph> graphDataList1, String pageType1) {
 
+        LineGraphFragment fragment = new LineGraphFragment();
+
         // Keeps the caller's list itself, so the padding below also changes the caller's list.
-        graphDataList=graphDataList1;
-        pageType = pageType1;
+        fragment.graphDataList=graphDataList1;
+        fragment.pageType = pageType1;
 
         // A single point is padded with an empty Graph so the chart gets two x positions.
         if(graphDataList1.size()==1){
-            graphDataList.add(new ChargingActivity.Graph());
+            fragment.graphDataList.add(new ChargingActivity.Graph());
         }
 
-        return new LineGraphFragment();
+        return fragment;
     }
 
     @Override
