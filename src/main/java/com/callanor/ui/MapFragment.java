@@ -660,8 +660,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         // A shut-down executor cannot take new tasks, so each resume builds a fresh one. onPause()
         // shuts it down, which pairs every resume with one polling loop.
         workerSecond = Executors.newSingleThreadScheduledExecutor();
-        // The task reschedules itself through workerSecond, so there is only one pending run at a
-        // time and the interval is counted from the start of each run.
+        final ScheduledExecutorService executor = workerSecond;
+        // The task reschedules itself through the executor it was created with, so there is only
+        // one pending run at a time and the interval is counted from the start of each run.
         Runnable task = new Runnable() {
 
             @Override
@@ -671,7 +672,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
                     // the polling chain. After onPause() shuts the executor down, a run that was
                     // already queued can still fire once. Its schedule() call then throws, and the
                     // catch makes it skip getMap(), so polling stops there.
-                    workerSecond.schedule(this, AppKeyValue.MAP_AUTO_UPDATE_INTERVAL, TimeUnit.MILLISECONDS);
+                    executor.schedule(this, AppKeyValue.MAP_AUTO_UPDATE_INTERVAL, TimeUnit.MILLISECONDS);
                     // When the user has set a filter, polling passes it on with the first flag
                     // true; otherwise the unfiltered request is made. The last two flags are false
                     // here, unlike the initial and filter-triggered loads.
