@@ -19,16 +19,17 @@ public class OnbordingFragment extends Fragment {
 
     private LayoutItemOnboardingBinding fragmentBinding;
     /**
-     * Static, so the most recent newInstance call decides which view gets attached.
+     * Per instance, so each page attaches the view supplied to its own newInstance call.
      */
-    private static View view;
+    private View view;
 
 
     public static OnbordingFragment newInstance(View view1) {
 
-        view = view1;
+        OnbordingFragment fragment = new OnbordingFragment();
+        fragment.view = view1;
 
-        return new OnbordingFragment();
+        return fragment;
     }
 
     @Override
@@ -38,7 +39,7 @@ public class OnbordingFragment extends Fragment {
 
 
         // Inflate the layout for this fragment
-        fragmentBinding = LayoutItemOnboardingBinding.inflate(inflater, container, true);
+        fragmentBinding = LayoutItemOnboardingBinding.inflate(inflater, container, false);
 
         // addView throws if the view already has a parent, so each supplied view can be shown by
         // only one fragment at a time.
