@@ -29,12 +29,14 @@ import java.util.ArrayList;
 public class RFIDListDeActivatedFragment extends Fragment {
 
     /**
-     * Static, so every instance shares the last status and view model passed to newInstance; a
-     * newer call changes what older instances fetch.
+     * Status of this instance, read from the fragment arguments; the view model is static and
+     * shared by every instance.
      */
-    private static String rfidStatus;
+    private String rfidStatus;
 
     private static CommonViewModel commonViewModel;
+
+    private static final String ARG_RFID_STATUS = "rfid_status";
 
     private FragmentRfidListBinding fragmentBinding;
     private RFIDViewModel rfidViewModel;
@@ -45,14 +47,20 @@ public class RFIDListDeActivatedFragment extends Fragment {
 
 
     public static RFIDListDeActivatedFragment newInstance(String status, CommonViewModel vm) {
-        rfidStatus = status;
+        RFIDListDeActivatedFragment fragment = new RFIDListDeActivatedFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_RFID_STATUS, status);
+        fragment.setArguments(args);
         commonViewModel = vm;
-        return new RFIDListDeActivatedFragment();
+        return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            rfidStatus = getArguments().getString(ARG_RFID_STATUS);
+        }
     }
 
     @Override
@@ -72,9 +80,8 @@ public class RFIDListDeActivatedFragment extends Fragment {
 
         // Progress
         rfidViewModel.setProgress(false);
-        // Observers use the activity as owner, so they outlive this view and keep firing after the
-        // binding is cleared; the try blocks absorb the resulting errors.
-        rfidViewModel.getProgress().observe(getActivity(), isProgress -> {
+        // Observers use the view lifecycle as owner, so they are removed when this view is destroyed.
+        rfidViewModel.getProgress().observe(getViewLifecycleOwner(), isProgress -> {
             try{
                 if (isProgress) {
                     fragmentBinding.layout_2.progress.setVisibility(View.VISIBLE);
@@ -89,7 +96,7 @@ public class RFIDListDeActivatedFragment extends Fragment {
             }
             catch (Exception ex){}
         });
-        rfidViewModel.getRFIDCardList().observe(getActivity(), rfidCards -> {
+        rfidViewModel.getRFIDCardList().observe(getViewLifecycleOwner(), rfidCards -> {
             try{
                 // Results that arrive while progress is still true are ignored.
                 if (!rfidViewModel.getProgress().getValue()) {
@@ -116,7 +123,7 @@ public class RFIDListDeActivatedFragment extends Fragment {
             }
             catch (Exception e){}
         });
-        rfidViewModel.getErrorIdentifier().observe(getActivity(), exception -> {
+        rfidViewModel.getErrorIdentifier().observe(getViewLifecycleOwner(), exception -> {
             try{
                 if (exception.isNetworkFailed() || exception.isServerFailed() || exception.isConnectionTimeout() || exception.isRecordNotFound()) {
                     Utils.errorHandler(getActivity(), exception, fragmentBinding.recyclerView, fragmentBinding.layout_2.progress, fragmentBinding.layout_2.constraintLayoutError, fragmentBinding.layout_2.imageViewError, fragmentBinding.layout_2.textViewError, fragmentBinding.layout_2.buttonErrorRetry);
@@ -127,7 +134,7 @@ public class RFIDListDeActivatedFragment extends Fragment {
             }
             catch (Exception ex){}
         });
-        rfidViewModel.getRemovedCard().observe(getActivity(), rfidCard -> {
+        rfidViewModel.getRemovedCard().observe(getViewLifecycleOwner(), rfidCard -> {
             if (rfidCard != null){
                 try{
                     rfidViewModel.rfidList(getActivity(), rfidStatus, commonViewModel);
