@@ -28,32 +28,39 @@ public class RFIDListNotActivatedFragment extends Fragment {
 
     private FragmentRfidListBinding fragmentBinding;
     private RFIDViewModel rfidViewModel;
+    private static final String ARG_RFID_STATUS = "rfid_status";
+
     /**
-     * Held in static fields because newInstance passes them without arguments; every instance
-     * shares the last values set, and they are not restored if the system recreates the fragment.
+     * Static and shared by every instance; the status is read from the fragment arguments.
      */
     private static CommonViewModel commonViewModel;
     private ArrayList<RFID.RFIDCard> rfidList;
     private RFIDCardAdapter rfidCardAdapter;
     private LinearLayoutManager linearLayoutManager;
-    private static String rfidStatus;
+    private String rfidStatus;
 
     public RFIDListNotActivatedFragment() {
     }
 
     /**
-     * Must be called before the fragment is shown: onResume and the observers read rfidStatus and
-     * commonViewModel straight from the static fields.
+     * Must be called before the fragment is shown: onResume and the observers read commonViewModel
+     * straight from the static field.
      */
     public static RFIDListNotActivatedFragment newInstance(String status, CommonViewModel commonViewModel1) {
-        rfidStatus = status;
         commonViewModel = commonViewModel1;
-        return new RFIDListNotActivatedFragment();
+        RFIDListNotActivatedFragment fragment = new RFIDListNotActivatedFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_RFID_STATUS, status);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            rfidStatus = getArguments().getString(ARG_RFID_STATUS);
+        }
     }
 
     @Override
@@ -73,10 +80,9 @@ public class RFIDListNotActivatedFragment extends Fragment {
         fragmentBinding.recyclerView.setVisibility(View.GONE);
 
         rfidViewModel.setProgress(false);
-        // Observers are tied to the activity, not to the fragment's view, so they can outlive
-        // fragmentBinding; the empty catch blocks absorb the resulting null access after
-        // onDestroyView.
-        rfidViewModel.getProgress().observe(getActivity(), new Observer<Boolean>() {
+        // Observers are tied to the fragment's view lifecycle, so they are removed when the
+        // view is destroyed and do not outlive fragmentBinding.
+        rfidViewModel.getProgress().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean progress) {
                 try {
@@ -94,7 +100,7 @@ public class RFIDListNotActivatedFragment extends Fragment {
             }
         });
 
-        rfidViewModel.getRFIDCardList().observe(getActivity(), new Observer<ArrayList<RFID.RFIDCard>>() {
+        rfidViewModel.getRFIDCardList().observe(getViewLifecycleOwner(), new Observer<ArrayList<RFID.RFIDCard>>() {
             @Override
             public void onChanged(ArrayList<RFID.RFIDCard> rfidCardArrayList) {
                 try {
@@ -121,7 +127,7 @@ public class RFIDListNotActivatedFragment extends Fragment {
             }
         });
 
-        rfidViewModel.getErrorIdentifier().observe(getActivity(), new Observer<ErrorIdentifier>() {
+        rfidViewModel.getErrorIdentifier().observe(getViewLifecycleOwner(), new Observer<ErrorIdentifier>() {
             @Override
             public void onChanged(ErrorIdentifier errorIdentifier) {
                 try {
@@ -140,7 +146,7 @@ public class RFIDListNotActivatedFragment extends Fragment {
             }
         });
 
-        rfidViewModel.getRemovedCard().observe(getActivity(), new Observer<RFID.RFIDCard>() {
+        rfidViewModel.getRemovedCard().observe(getViewLifecycleOwner(), new Observer<RFID.RFIDCard>() {
             @Override
             public void onChanged(RFID.RFIDCard rfidCard) {
                 if (rfidCard != null) {
