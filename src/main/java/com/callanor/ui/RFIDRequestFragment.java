@@ -63,7 +63,7 @@ public class RFIDRequestFragment extends Fragment {
         fragmentBinding.scrollView.setVisibility(View.GONE);
 
         rfidViewModel.setProgress(false);
-        rfidViewModel.getProgress().observe(getActivity(), new Observer<Boolean>() {
+        rfidViewModel.getProgress().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean progress) {
                 try {
@@ -81,7 +81,7 @@ public class RFIDRequestFragment extends Fragment {
             }
         });
 
-        rfidViewModel.getRFIDRequestHistory().observe(getActivity(), new Observer<ArrayList<RFID.RFIDRequestHistory>>() {
+        rfidViewModel.getRFIDRequestHistory().observe(getViewLifecycleOwner(), new Observer<ArrayList<RFID.RFIDRequestHistory>>() {
             @Override
             public void onChanged(ArrayList<RFID.RFIDRequestHistory> rfidRequestHistoryList) {
                 try {
@@ -110,7 +110,7 @@ public class RFIDRequestFragment extends Fragment {
             }
         });
 
-        rfidViewModel.getErrorIdentifier().observe(getActivity(), new Observer<ErrorIdentifier>() {
+        rfidViewModel.getErrorIdentifier().observe(getViewLifecycleOwner(), new Observer<ErrorIdentifier>() {
             @Override
             public void onChanged(ErrorIdentifier errorIdentifier) {
                 try {
