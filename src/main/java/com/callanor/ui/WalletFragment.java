@@ -69,7 +69,7 @@ public class WalletFragment extends Fragment {
 
         // Shows the cached balance at once; the observer below updates it when user data changes.
         fragmentBinding.textViewBalance.setText(Utils.fromHtml(User.getCurrencySymbol()) + Utils.currencyFormat(User.getAccountBalance()));
-        userViewModel.getUserDataChanges().observe(getActivity(), new Observer<Boolean>() {
+        userViewModel.getUserDataChanges().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean userDataChanges) {
                 try {
