@@ -51,7 +51,7 @@ public class Alert {
     public static AlertDialog alertDialog = null;
     /**
      * Holds the unlabelled progress dialog. It stays non-null after dismissal, so
-     * showInfinitProgress will not show a second one once this has been set.
+     * showInfinitProgress checks whether it is still showing before showing a new one.
      */
     public static AlertDialog progressDialog = null;
     /**
@@ -105,12 +105,12 @@ public class Alert {
 
     /**
      * Unlike showProgress, this does not hide existing dialogs, and it only shows a new dialog
-     * when progressDialog has never been set. Once any progressDialog exists, even a dismissed
-     * one, later calls do nothing.
+     * when progressDialog has never been set or is no longer showing. While a progressDialog is
+     * showing, later calls do nothing.
      */
     public static void showInfinitProgress(Context context) {
         try {
-            if (progressDialog == null) {
+            if (progressDialog == null || !progressDialog.isShowing()) {
                 View layout = LayoutInflater.from(context).inflate(R.layout.layout_progress_dialog, null);
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context).setView(layout).setCancelable(false);
                 progressDialog = alertDialogBuilder.show();
@@ -150,21 +150,26 @@ public class Alert {
                     // The next tick is scheduled before this one's work. If the executor has been
                     // shut down, this throws, and that exception ends the loop.
                     Alert.workerSecond.schedule(this, 500L, TimeUnit.MILLISECONDS);
-                    if (Alert.position == 1) {
-                        start.setBackgroundTintList(Utils.colorStateList(context, R.color.green_transparent_2));
-                    } else if (Alert.position == 2) {
-                        middle.setBackgroundTintList(Utils.colorStateList(context, R.color.green_transparent_1));
-                    } else if (Alert.position == 3) {
-                        end.setBackgroundTintList(Utils.colorStateList(context, R.color.green));
-                    } else {
-                        start.setBackgroundTintList(Utils.colorStateList(context, R.color.full_transparent));
-                        middle.setBackgroundTintList(Utils.colorStateList(context, R.color.full_transparent));
-                        end.setBackgroundTintList(Utils.colorStateList(context, R.color.full_transparent));
-                        Alert.position = 0;
-                    }
-                    // Sequence per 500 ms tick after the 700 ms start: 0 clears all, then 1, 2 and
-                    // 3 light up, then 4 clears all and the cycle repeats.
-                    Alert.position++;
+                    start.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (Alert.position == 1) {
+                                start.setBackgroundTintList(Utils.colorStateList(context, R.color.green_transparent_2));
+                            } else if (Alert.position == 2) {
+                                middle.setBackgroundTintList(Utils.colorStateList(context, R.color.green_transparent_1));
+                            } else if (Alert.position == 3) {
+                                end.setBackgroundTintList(Utils.colorStateList(context, R.color.green));
+                            } else {
+                                start.setBackgroundTintList(Utils.colorStateList(context, R.color.full_transparent));
+                                middle.setBackgroundTintList(Utils.colorStateList(context, R.color.full_transparent));
+                                end.setBackgroundTintList(Utils.colorStateList(context, R.color.full_transparent));
+                                Alert.position = 0;
+                            }
+                            // Sequence per 500 ms tick after the 700 ms start: 0 clears all, then 1, 2 and
+                            // 3 light up, then 4 clears all and the cycle repeats.
+                            Alert.position++;
+                        }
+                    });
                 }
             };
             // The first tick comes 700 ms after showing. Later ticks follow every 500 ms.
