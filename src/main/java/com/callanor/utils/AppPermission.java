@@ -96,11 +96,12 @@ public class AppPermission {
     public static boolean accessImageMediaPermission(Activity activity) {
         // Below API 23 permissions are granted at install, so this returns true with no check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Needs both CAMERA and READ_MEDIA_IMAGES; a grant of only one still returns false.
+            // Needs CAMERA, plus READ_MEDIA_IMAGES on API 33+; a grant of only one still returns false.
             return ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
                     == PackageManager.PERMISSION_GRANTED &&
+                    (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
                     ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES)
-                            == PackageManager.PERMISSION_GRANTED;
+                            == PackageManager.PERMISSION_GRANTED);
         } else {
             return true;
         }
