@@ -135,22 +135,25 @@ public class Connectivity {
                         try {
                             // Read the data from the stream
                             InputStream inputStream = response.body().byteStream();
+                            long totalBytes = 0;
                             try {
                                 ByteArrayOutputStream output = new ByteArrayOutputStream();
                                 byte[] buffer = new byte[1024];
                                 // The loop only drains the body to time it. Every write is a full
                                 // 1024 bytes, even when the last read returns fewer.
-                                while (inputStream.read(buffer) != -1) {
+                                int read;
+                                while ((read = inputStream.read(buffer)) != -1) {
                                     output.write(buffer);
+                                    totalBytes += read;
                                 }
                             } finally {
                                 inputStream.close();
                             }
-                            // Divides a fixed 1024 by the elapsed seconds, whatever the real body
-                            // size. For example, 2500 ms gives 1024 / 2.5 = 409.6, rounded to 410.
+                            // Divides the kilobytes read from the body by the elapsed seconds. For
+                            // example, 1024 KB in 2500 ms gives 1024 / 2.5 = 409.6, rounded to 410.
                             // Under 1 ms elapsed gives a division by zero, which becomes Infinity
                             // and then Integer.MAX_VALUE after the cast.
-                            final int kilobytesPerSec = (int) Math.round((1024 / (Math.floor(System.currentTimeMillis() - startTime) / 1000)));
+                            final int kilobytesPerSec = (int) Math.round(((totalBytes / 1024.0) / (Math.floor(System.currentTimeMillis() - startTime) / 1000)));
                             AppKeyValue.NETWORK_SPEED = kilobytesPerSec;
                             AppKeyValue.NETWORK_SPEED_UNIT = "Kbps";
                             // Unlike the fallback paths, this check uses <=, so exactly 150 also
