@@ -213,7 +213,7 @@ public class GooglePaymentsUtil {
         // Divides by 100 and gives exactly two decimals. For example, 1234 gives "12.34" and 5
         // gives "0.05".
         return new BigDecimal(cents)
-                .divide(CENTS_IN_A_UNIT, RoundingMode.HALF_EVEN)
+                .divide(CENTS_IN_A_UNIT, 2, RoundingMode.HALF_EVEN)
                 .setScale(2, RoundingMode.HALF_EVEN)
                 .toString();
     }
