@@ -479,6 +479,7 @@ public class CommonViewModel extends ViewModel {
             AppDatabase appDatabase = Room.databaseBuilder(context,
                     AppDatabase.class, AppConfig.DB_NAME).allowMainThreadQueries().build();
             setLocationHistory(appDatabase.locationHistoryDao().getAll());
+            appDatabase.close();
         } catch (Exception ignored) {
         }
 
@@ -493,6 +494,7 @@ public class CommonViewModel extends ViewModel {
             AppDatabase appDatabase = Room.databaseBuilder(context,
                     AppDatabase.class, AppConfig.DB_NAME).allowMainThreadQueries().build();
             appDatabase.locationHistoryDao().upsert(item);
+            appDatabase.close();
         } catch (Exception ignored) {
         }
     }
@@ -506,6 +508,7 @@ public class CommonViewModel extends ViewModel {
             AppDatabase appDatabase = Room.databaseBuilder(context,
                     AppDatabase.class, AppConfig.DB_NAME).allowMainThreadQueries().build();
             appDatabase.locationHistoryDao().deleteBy(id);
+            appDatabase.close();
             viewModel.getLocationHistory(context);
         } catch (Exception ignored) {
         }
@@ -516,6 +519,7 @@ public class CommonViewModel extends ViewModel {
             AppDatabase appDatabase = Room.databaseBuilder(context,
                     AppDatabase.class, AppConfig.DB_NAME).allowMainThreadQueries().build();
             setStationHistory(appDatabase.stationHistoryDao().getAll());
+            appDatabase.close();
         } catch (Exception ignored) {
         }
     }
@@ -529,6 +533,7 @@ public class CommonViewModel extends ViewModel {
             AppDatabase appDatabase = Room.databaseBuilder(context,
                     AppDatabase.class, AppConfig.DB_NAME).allowMainThreadQueries().build();
             appDatabase.stationHistoryDao().upsert(item);
+            appDatabase.close();
             viewModel.getStationHistory(context);
         } catch (Exception ignored) {
         }
@@ -539,6 +544,7 @@ public class CommonViewModel extends ViewModel {
             AppDatabase appDatabase = Room.databaseBuilder(context,
                     AppDatabase.class, AppConfig.DB_NAME).allowMainThreadQueries().build();
             appDatabase.stationHistoryDao().deleteBy(id);
+            appDatabase.close();
             viewModel.getStationHistory(context);
         } catch (Exception ignored) {
         }
