@@ -76,10 +76,10 @@ public class EVViewModel extends ViewModel {
                         else {
                             // Known validation messages are matched by exact text, ignoring case,
                             // before the 401 check in the body. A different server wording falls
-                            // through to the generic failure message. A null message throws here.
-                            if (response.body().getMessage().equalsIgnoreCase("Invalid parameter make"))
+                            // through to the generic failure message. A null message falls through too.
+                            if ("Invalid parameter make".equalsIgnoreCase(response.body().getMessage()))
                                 Alert.alertCustomDone(context, null, context.getString(R.string.invalid_make));
-                            else if (response.body().getMessage().equalsIgnoreCase("Invalid parameter model"))
+                            else if ("Invalid parameter model".equalsIgnoreCase(response.body().getMessage()))
                                 Alert.alertCustomDone(context, null, context.getString(R.string.invalid_model));
                             else if (response.body().getStatus() == 401)
                                 Alert.alertCustomForceLogout(context, null,context.getString(R.string.session_expired), commonViewModel,null);
@@ -131,11 +131,11 @@ public class EVViewModel extends ViewModel {
                             // The message checks come before the body 401 check. A 401 body whose
                             // message matches one of these strings shows that message instead of
                             // forcing a logout.
-                            if (response.body().getMessage().equalsIgnoreCase("Invalid parameter make"))
+                            if ("Invalid parameter make".equalsIgnoreCase(response.body().getMessage()))
                                 Alert.alertCustomDone(context, null, context.getString(R.string.invalid_make));
-                            else if (response.body().getMessage().equalsIgnoreCase("Invalid parameter model"))
+                            else if ("Invalid parameter model".equalsIgnoreCase(response.body().getMessage()))
                                 Alert.alertCustomDone(context, null, context.getString(R.string.invalid_model));
-                            else if (response.body().getMessage().equalsIgnoreCase("Record Not Found"))
+                            else if ("Record Not Found".equalsIgnoreCase(response.body().getMessage()))
                                 Alert.alertCustomDone(context, null, context.getString(R.string.record_not_found));
                             else if (response.body().getStatus() == 401)
                                 Alert.alertCustomForceLogout(context, null,context.getString(R.string.session_expired), commonViewModel,null);
@@ -186,7 +186,7 @@ public class EVViewModel extends ViewModel {
                             Alert.alertCustomDone(context, AppKeyValue.SUCCESS,context.getString(R.string.ev_removed_successfully));
                         }
                         else {
-                            if (response.body().getMessage().equalsIgnoreCase("Record Not Found"))
+                            if ("Record Not Found".equalsIgnoreCase(response.body().getMessage()))
                                 Alert.alertCustomDone(context, null, context.getString(R.string.record_not_found));
                             else if (response.body().getStatus() == 401)
                                 Alert.alertCustomForceLogout(context, null,context.getString(R.string.session_expired), commonViewModel,null);
