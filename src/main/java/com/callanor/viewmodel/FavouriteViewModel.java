@@ -211,6 +211,8 @@ public class FavouriteViewModel extends ViewModel {
                             } catch (Exception e) {
                                 setErrorIdentifier(new ErrorIdentifier(false, true, false));
                             }
+                        } else if (response.body().getStatus() == 401) {
+                            Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
                             setErrorIdentifier(new ErrorIdentifier(false, true, false));
                         }
