@@ -86,10 +86,10 @@ public class ReservationViewModel extends ViewModel {
                     if (response.isSuccessful()) {
                         // A successful HTTP response can still carry an application status in the
                         // body; anything other than 200 is treated as a server error.
-                        if (response.body().getStatus() == 200) {
+                        if (response.body() != null && response.body().getStatus() == 200) {
                             try {
-                                // This catch turns a missing body or missing list into the same
-                                // server error instead of a crash.
+                                // This catch turns a missing list into the same server error
+                                // instead of a crash.
                                 setReservationList(response.body().getReservationList());
                             } catch (Exception e) {
                                 setErrorIdentifier(new ErrorIdentifier(false, true, false));
