@@ -42,7 +42,7 @@ public class ReviewViewModel extends ViewModel {
     private MutableLiveData<Integer> selectedPosition = new MutableLiveData<>(-1);
     /**
      * Page index sent to the server. Callers reset it to 0 before a reload, and a successful list
-     * response sets it to 1.
+     * response advances it past the page that was loaded.
      */
     private MutableLiveData<Integer> currentPage = new MutableLiveData<>(0);
     /**
@@ -171,9 +171,9 @@ public class ReviewViewModel extends ViewModel {
                     if (response.isSuccessful()) {
                         if (response.body().getStatus() == 200) {
                             try {
-                                // The page is pinned to 1 whatever page was requested, so the
-                                // last-page check below always compares against page 1.
-                                setCurrentPage(1);
+                                // The page advances past the one requested, so the last-page
+                                // check below compares the count of pages loaded so far.
+                                setCurrentPage(currentPage + 1);
                                 setPageLimit(response.body().getData().getLimit());
 
                                 // The cast to double keeps the fraction, so ceil rounds up. For
