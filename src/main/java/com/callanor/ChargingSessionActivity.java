@@ -306,14 +306,15 @@ public class ChargingSessionActivity extends AppCompatActivity {
 
         // updated time lapsed by every second interval.
 
-        workerSecond = Executors.newSingleThreadScheduledExecutor();
+        final ScheduledExecutorService secondExecutor = Executors.newSingleThreadScheduledExecutor();
+        workerSecond = secondExecutor;
         Runnable runnableCodeSecond = new Runnable() {
             @Override
             public void run() {
                 // The next tick is scheduled before the work runs, so one tick that fails does not
                 // end the chain. The chain ends once onPause shuts the executor down and later
                 // scheduling is rejected.
-                workerSecond.schedule(this, 1000L, TimeUnit.MILLISECONDS);
+                secondExecutor.schedule(this, 1000L, TimeUnit.MILLISECONDS);
 
                 if (chargingSession.getSessionId() != null) {
                     timeLapes(ChargingSessionActivity.this);
@@ -321,13 +322,14 @@ public class ChargingSessionActivity extends AppCompatActivity {
             }
         };
 
-        workerSecond.schedule(runnableCodeSecond, 1000L, TimeUnit.MILLISECONDS);
+        secondExecutor.schedule(runnableCodeSecond, 1000L, TimeUnit.MILLISECONDS);
 
-        workerBatteryProgress = Executors.newSingleThreadScheduledExecutor();
+        final ScheduledExecutorService batteryExecutor = Executors.newSingleThreadScheduledExecutor();
+        workerBatteryProgress = batteryExecutor;
         Runnable runnableCodeBatteryProgress = new Runnable() {
             @Override
             public void run() {
-                workerSecond.schedule(this, 30, TimeUnit.MILLISECONDS);
+                batteryExecutor.schedule(this, 30, TimeUnit.MILLISECONDS);
 
                 if (chargingSession.getSessionId() != null) {
                     if (chargingSession.getChargerType().equalsIgnoreCase(AppKeyValue.AC)) {
@@ -348,7 +350,7 @@ public class ChargingSessionActivity extends AppCompatActivity {
                 }
             }
         };
-        workerBatteryProgress.schedule(runnableCodeBatteryProgress, 30, TimeUnit.MILLISECONDS);
+        batteryExecutor.schedule(runnableCodeBatteryProgress, 30, TimeUnit.MILLISECONDS);
 
         /*
           We need to call chargingSession api in every time when onResume called but we need show progress bar first time only.

@@ -226,15 +226,16 @@ public class OTPVerificationActivity extends AppCompatActivity {
 
             timeLapes();
 
-            workerSecond = Executors.newSingleThreadScheduledExecutor();
+            final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+            workerSecond = executor;
 
             Runnable harvester = new Runnable() {
                 public void run() {
-                    workerSecond.schedule(this, 1000, TimeUnit.MILLISECONDS);
+                    executor.schedule(this, 1000, TimeUnit.MILLISECONDS);
                     timeLapes();
                 }
             };
-            workerSecond.schedule(harvester , 1000, TimeUnit.MILLISECONDS);
+            executor.schedule(harvester , 1000, TimeUnit.MILLISECONDS);
         }catch (Exception ignored) {}
     }
 
