@@ -89,12 +89,12 @@ public class AddMoneyActivity extends AppCompatActivity {
         setContentView(view);
 
         try {
-            // A missing "amount" extra throws here and the screen backs out, but onCreate keeps
-            // running with amount still null, so code below that reads amount must tolerate that
-            // path.
+            // Missing extras throw here and the screen backs out without running the rest of
+            // onCreate.
             amount = getIntent().getExtras().getDouble("amount");
         } catch (Exception e) {
             onBackPressed();
+            return;
         }
 
         // Must be created before showGooglePayButton at the end of onCreate, which queries this
