@@ -110,6 +110,7 @@ public class UtilsService {
             mDb = Room.databaseBuilder(context, AppDatabase.class, AppConfig.DB_NAME).allowMainThreadQueries().build();
             mDb.locationHistoryDao().deleteAll();
             mDb.stationHistoryDao().deleteAll();
+            mDb.close();
         } catch (Exception ignored) {
 
         }
