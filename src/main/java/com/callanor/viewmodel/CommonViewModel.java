@@ -411,15 +411,15 @@ public class CommonViewModel extends ViewModel {
                             Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.mail_sent_successfully), viewModel, null);
                         } else if (response.body().getStatus() == 401) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), viewModel, null);
-                        } else if (response.body().getMessage().equalsIgnoreCase("User Not Exist")) {
+                        } else if ("User Not Exist".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), viewModel, null);
-                        } else if (response.body().getMessage().equalsIgnoreCase("Message is Too Short")) {
+                        } else if ("Message is Too Short".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.message_should_be_min_n_characters));
-                        } else if (response.body().getMessage().equalsIgnoreCase("Message is Too Long")) {
+                        } else if ("Message is Too Long".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.message_should_be_between_n_n_characters));
-                        } else if (response.body().getMessage().equalsIgnoreCase("Invalid Parameter Subject")) {
+                        } else if ("Invalid Parameter Subject".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.select_subject));
-                        } else if (response.body().getMessage().equalsIgnoreCase("Invalid Parameter Message")) {
+                        } else if ("Invalid Parameter Message".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.message_should_be_between_n_n_characters));
                         } else {
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));

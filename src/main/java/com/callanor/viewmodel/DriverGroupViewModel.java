@@ -90,7 +90,7 @@ public class DriverGroupViewModel extends ViewModel {
                         // 401 in its body. The body is assumed to be non-null.
                         if (response.body().getStatus() == 200){
                             Alert.alertCustomDone(context, AppKeyValue.SUCCESS,context.getString(R.string.driver_group_request_submitted_successfully), commonViewModel,null);
-                        }else if (response.body().getMessage().equalsIgnoreCase("Request is in progress"))
+                        }else if ("Request is in progress".equalsIgnoreCase(response.body().getMessage()))
                             Alert.alertCustomDone(context, null, context.getString(R.string.request_in_progress));
                         else if (response.body().getStatus() == 401)
                             Alert.alertCustomForceLogout(context, null,context.getString(R.string.session_expired), commonViewModel,null);

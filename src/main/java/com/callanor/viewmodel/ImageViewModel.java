@@ -115,7 +115,7 @@ public class ImageViewModel extends ViewModel {
                             // below use setUrl instead.
                             image.setImage(response.body().getData().getUrl());
                             setImage(image);
-                        } else if (response.body().getMessage().equalsIgnoreCase("File is too large")) {
+                        } else if ("File is too large".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.image_size_too_large));
                         } else if (response.body().getStatus() == 401) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
@@ -188,9 +188,9 @@ public class ImageViewModel extends ViewModel {
                             image.setId(response.body().getData().getId());
                             image.setUrl(response.body().getData().getUrl());
                             setImage(image);
-                        } else if (response.body().getMessage().equalsIgnoreCase("File is too large")) {
+                        } else if ("File is too large".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.image_size_too_large));
-                        } else if (response.body().getMessage().equalsIgnoreCase("Image Upload Limit Exceeded")) {
+                        } else if ("Image Upload Limit Exceeded".equalsIgnoreCase(response.body().getMessage())) {
                             // Shows the limit from the app configuration, not from the server
                             // reply. The two can differ.
                             Alert.alertCustomDone(context, null, String.format(context.getString(R.string.you_can_upload_s_images), AppConfig.CONFIG.getStationImageUploadLimit()));

@@ -112,21 +112,21 @@ public class OCPPViewModel extends ViewModel {
                             if (ocpp.requestType.equalsIgnoreCase(AppKeyValue.REMOTE_START)) {
                                 // On rejection the message field carries the reason code, and each
                                 // code maps to its own alert. Message checks ignore case.
-                                if (response.body().getMessage().equalsIgnoreCase(AppKeyValue.UNAVAILABLE)) {
+                                if (AppKeyValue.UNAVAILABLE.equalsIgnoreCase(response.body().getMessage())) {
                                     stationViewModel.ocppActiveTransaction(context, ocpp.getStationId(), false, null);
                                     Alert.alertCustomDone(context, null, context.getString(R.string.charger_unavailable_try_later));
-                                } else if (response.body().getMessage().equalsIgnoreCase(AppKeyValue.RESERVED)) {
+                                } else if (AppKeyValue.RESERVED.equalsIgnoreCase(response.body().getMessage())) {
                                     stationViewModel.ocppActiveTransaction(context, ocpp.getStationId(), false, null);
                                     Alert.alertCustomDone(context, null, context.getString(R.string.port_reserved));
-                                } else if (response.body().getMessage().equalsIgnoreCase(AppKeyValue.IN_USE)) {
+                                } else if (AppKeyValue.IN_USE.equalsIgnoreCase(response.body().getMessage())) {
                                     stationViewModel.ocppActiveTransaction(context, ocpp.getStationId(), false, null);
                                     Alert.alertCustomDone(context, null, context.getString(R.string.port_already_in_use));
-                                } else if (response.body().getMessage().equalsIgnoreCase(AppKeyValue.OCPP_DRIVER_GROUP)) {
+                                } else if (AppKeyValue.OCPP_DRIVER_GROUP.equalsIgnoreCase(response.body().getMessage())) {
                                     Alert.alertCustomDone(context, null, context.getString(R.string.station_not_allowed_for_public_use));
-                                } else if (response.body().getMessage().equalsIgnoreCase(AppKeyValue.OCPP_INVALID_PHONE_NUMBER)) {
+                                } else if (AppKeyValue.OCPP_INVALID_PHONE_NUMBER.equalsIgnoreCase(response.body().getMessage())) {
                                     CommonViewModel.reportChargerIssue(context, chargerIssue);
                                     Alert.alertWithReportIssue(context, context.getString(R.string.invalid_phone_number_please_use_valid_number));
-                                } else if (response.body().getMessage().equalsIgnoreCase(AppKeyValue.INSUFFICIENT_FUNDS) || response.body().getMessage().equalsIgnoreCase(AppKeyValue.OCPP_LOW_BALANCE)) {
+                                } else if (AppKeyValue.INSUFFICIENT_FUNDS.equalsIgnoreCase(response.body().getMessage()) || AppKeyValue.OCPP_LOW_BALANCE.equalsIgnoreCase(response.body().getMessage())) {
                                     // Only a signed-in user gets the add-amount prompt with the
                                     // configured minimum balance. Without a session a plain
                                     // report-issue alert is shown instead.
@@ -135,19 +135,19 @@ public class OCPPViewModel extends ViewModel {
                                     } else {
                                         Alert.alertWithReportIssue(context, context.getString(R.string.insufficient_balance));
                                     }
-                                } else if (response.body().getMessage().equalsIgnoreCase(AppKeyValue.OCPP_STATION_DISCONNECTED)) {
+                                } else if (AppKeyValue.OCPP_STATION_DISCONNECTED.equalsIgnoreCase(response.body().getMessage())) {
                                     CommonViewModel.reportChargerIssue(context, chargerIssue);
                                     Alert.alertWithReportIssue(context, context.getString(R.string.station_not_connected_to_server));
-                                } else if (response.body().getMessage().equalsIgnoreCase(AppKeyValue.OCPP_STATION_DISCONNECTED)) {
+                                } else if (AppKeyValue.OCPP_STATION_DISCONNECTED.equalsIgnoreCase(response.body().getMessage())) {
                                     CommonViewModel.reportChargerIssue(context, chargerIssue);
                                     Alert.alertWithReportIssue(context, context.getString(R.string.charger_currently_unresponsive));
-                                } else if (response.body().getMessage().equalsIgnoreCase(AppKeyValue.TIME_OUT)) {
+                                } else if (AppKeyValue.TIME_OUT.equalsIgnoreCase(response.body().getMessage())) {
                                     // On a start timeout the port is marked PLANNED rather than
                                     // reset.
                                     commonViewModel.setPortStatus(ocpp.getStationId(), ocpp.getConnectorId(), AppKeyValue.PLANNED);
                                     stationViewModel.ocppActiveTransaction(context, ocpp.getStationId(), false, null);
                                     Alert.alertCustomDone(context, null, context.getString(R.string.time_out));
-                                } else if (response.body().getMessage().equalsIgnoreCase("Card Expired")) {
+                                } else if ("Card Expired".equalsIgnoreCase(response.body().getMessage())) {
                                     stationViewModel.ocppActiveTransaction(context, ocpp.getStationId(), false, null);
                                     Alert.alertCustomDone(context, null, context.getString(R.string.card_expired));
                                 } else {
@@ -155,13 +155,13 @@ public class OCPPViewModel extends ViewModel {
                                     Alert.alertWithReportIssue(context, context.getString(R.string.charger_rejected));
                                 }
                             } else if (ocpp.requestType.equalsIgnoreCase(AppKeyValue.REMOTE_STOP)) {
-                                if (response.body().getMessage().equalsIgnoreCase(AppKeyValue.OCPP_STATION_DISCONNECTED)) {
+                                if (AppKeyValue.OCPP_STATION_DISCONNECTED.equalsIgnoreCase(response.body().getMessage())) {
                                     CommonViewModel.reportChargerIssue(context, chargerIssue);
                                     Alert.alertWithReportIssue(context, context.getString(R.string.station_not_connected_to_server));
-                                } else if (response.body().getMessage().equalsIgnoreCase(AppKeyValue.OCPP_STATION_DISCONNECTED)) {
+                                } else if (AppKeyValue.OCPP_STATION_DISCONNECTED.equalsIgnoreCase(response.body().getMessage())) {
                                     CommonViewModel.reportChargerIssue(context, chargerIssue);
                                     Alert.alertWithReportIssue(context, context.getString(R.string.charger_currently_unresponsive));
-                                } else if (response.body().getMessage().equalsIgnoreCase(AppKeyValue.TIME_OUT)) {
+                                } else if (AppKeyValue.TIME_OUT.equalsIgnoreCase(response.body().getMessage())) {
                                     commonViewModel.setPortStatus(ocpp.getStationId(), ocpp.getConnectorId(), AppKeyValue.PLANNED);
                                     stationViewModel.ocppActiveTransaction(context, ocpp.getStationId(), false, null);
                                     Alert.alertCustomDone(context, null, context.getString(R.string.time_out));
@@ -175,34 +175,34 @@ public class OCPPViewModel extends ViewModel {
                                 }
 
                             } else if (ocpp.requestType.equalsIgnoreCase(AppKeyValue.RESERVE_NOW)) {
-                                if (response.body().getMessage().equalsIgnoreCase(AppKeyValue.UNAVAILABLE) ||
-                                        response.body().getMessage().equalsIgnoreCase(AppKeyValue.FAULTED)) {
+                                if (AppKeyValue.UNAVAILABLE.equalsIgnoreCase(response.body().getMessage()) ||
+                                        AppKeyValue.FAULTED.equalsIgnoreCase(response.body().getMessage())) {
                                     stationViewModel.ocppActiveTransaction(context, ocpp.getStationId(), false, null);
                                     Alert.alertCustomDone(context, null, context.getString(R.string.charger_unavailable_try_later));
-                                } else if (response.body().getMessage().equalsIgnoreCase(AppKeyValue.RESERVED)) {
+                                } else if (AppKeyValue.RESERVED.equalsIgnoreCase(response.body().getMessage())) {
                                     stationViewModel.ocppActiveTransaction(context, ocpp.getStationId(), false, null);
                                     Alert.alertCustomDone(context, null, context.getString(R.string.port_reserved));
-                                } else if (response.body().getMessage().equalsIgnoreCase(AppKeyValue.OCCUPIED)) {
+                                } else if (AppKeyValue.OCCUPIED.equalsIgnoreCase(response.body().getMessage())) {
                                     stationViewModel.ocppActiveTransaction(context, ocpp.getStationId(), false, null);
                                     Alert.alertCustomDone(context, null, context.getString(R.string.port_already_occupied));
-                                } else if (response.body().getMessage().equalsIgnoreCase(AppKeyValue.INSUFFICIENT_FUNDS)
-                                        || response.body().getMessage().equalsIgnoreCase(AppKeyValue.OCPP_LOW_BALANCE)) {
+                                } else if (AppKeyValue.INSUFFICIENT_FUNDS.equalsIgnoreCase(response.body().getMessage())
+                                        || AppKeyValue.OCPP_LOW_BALANCE.equalsIgnoreCase(response.body().getMessage())) {
                                     // For reservations the add-amount prompt is shown without
                                     // checking for a user session.
                                     Alert.alertAddAmount(context, String.format(context.getString(R.string.your_account_balance_low_make_sure_minimum_balance_of_n), Utils.fromHtml(User.getCurrencySymbol()) + Utils.currencyFormat(AppConfig.CONFIG.getLowBalance())));
-                                } else if (response.body().getMessage().equalsIgnoreCase(AppKeyValue.REJECTED)) {
+                                } else if (AppKeyValue.REJECTED.equalsIgnoreCase(response.body().getMessage())) {
                                     Alert.alertCustomDone(context, null, context.getString(R.string.charger_rejected));
-                                } else if (response.body().getMessage().equalsIgnoreCase(AppKeyValue.OCPP_STATION_DISCONNECTED)) {
+                                } else if (AppKeyValue.OCPP_STATION_DISCONNECTED.equalsIgnoreCase(response.body().getMessage())) {
                                     Alert.alertCustomDone(context, null, context.getString(R.string.station_not_connected_to_server));
-                                } else if (response.body().getMessage().equalsIgnoreCase(AppKeyValue.OCPP_STATION_DISCONNECTED)) {
+                                } else if (AppKeyValue.OCPP_STATION_DISCONNECTED.equalsIgnoreCase(response.body().getMessage())) {
                                     Alert.alertCustomDone(context, null, context.getString(R.string.station_not_connected_to_server));
-                                } else if (response.body().getMessage().equalsIgnoreCase(AppKeyValue.TIME_OUT)) {
+                                } else if (AppKeyValue.TIME_OUT.equalsIgnoreCase(response.body().getMessage())) {
                                     // On a reservation timeout the port goes back to AVAILABLE,
                                     // because the reservation is assumed not to have taken effect.
                                     commonViewModel.setPortStatus(ocpp.getStationId(), ocpp.getConnectorId(), AppKeyValue.AVAILABLE);
                                     stationViewModel.ocppActiveTransaction(context, ocpp.getStationId(), false, null);
                                     Alert.alertCustomDone(context, null, context.getString(R.string.time_out));
-                                } else if (response.body().getMessage().equalsIgnoreCase("Card Expired")) {
+                                } else if ("Card Expired".equalsIgnoreCase(response.body().getMessage())) {
                                     stationViewModel.ocppActiveTransaction(context, ocpp.getStationId(), false, null);
                                     Alert.alertCustomDone(context, null, context.getString(R.string.card_expired));
                                 } else {
@@ -211,9 +211,9 @@ public class OCPPViewModel extends ViewModel {
                             } else if (ocpp.requestType.equalsIgnoreCase(AppKeyValue.CANCEL_RESERVATION)) {
                                 // Both the REJECTED case and any unrecognised message show the
                                 // same cancel-rejected alert.
-                                if (response.body().getMessage().equalsIgnoreCase(AppKeyValue.REJECTED)) {
+                                if (AppKeyValue.REJECTED.equalsIgnoreCase(response.body().getMessage())) {
                                     Alert.alertCustomDone(context, null, context.getString(R.string.cancel_reservation_rejected));
-                                } else if (response.body().getMessage().equalsIgnoreCase(AppKeyValue.TIME_OUT)) {
+                                } else if (AppKeyValue.TIME_OUT.equalsIgnoreCase(response.body().getMessage())) {
                                     // On a cancel timeout the port stays RESERVED, because the
                                     // cancellation is not assumed to have gone through.
                                     commonViewModel.setPortStatus(ocpp.getStationId(), ocpp.getConnectorId(), AppKeyValue.RESERVED);

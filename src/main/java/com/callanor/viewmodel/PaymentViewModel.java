@@ -166,7 +166,7 @@ public class PaymentViewModel extends ViewModel {
                         // The HTTP status and the status in the body are checked separately. A 2xx
                         // response can still carry 401 or a failure message in its body.
                         if (response.body().getStatus() == 200){
-                            if (response.body().getMessage().equalsIgnoreCase("Success")){
+                            if ("Success".equalsIgnoreCase(response.body().getMessage())){
                                 UserViewModel.accountBalance(context, userViewModel);
                                 // Shows the currency symbol followed by the formatted amount,
                                 // passed through fromHtml. For example, "$" plus 25.0 is shown as
@@ -180,7 +180,7 @@ public class PaymentViewModel extends ViewModel {
                         else if (response.body().getStatus() == 401){
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Payment Failed")){
+                        else if ("Payment Failed".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertCustomDone(context, null, context.getString(R.string.payment_failed));
                         }
                         else {
@@ -232,10 +232,10 @@ public class PaymentViewModel extends ViewModel {
                             paymentViewModel.stripeCreditCardList(context, commonViewModel);
                             Alert.alertCustomDone(context, SUCCESS, context.getString(R.string.card_updated_successfully));
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Record Not Found")){
+                        else if ("Record Not Found".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertCustomDone(context, null, context.getString(R.string.record_not_found));
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Card Expired")){
+                        else if ("Card Expired".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertCustomDone(context, null, context.getString(R.string.card_expired));
                         }
                         else if (response.body().getStatus() == 401){
@@ -373,7 +373,7 @@ public class PaymentViewModel extends ViewModel {
                     Alert.hideProgress();
                     if (response.isSuccessful()){
                         if (response.body().getStatus() == 200){
-                            if (response.body().getMessage().equalsIgnoreCase("Success")){
+                            if ("Success".equalsIgnoreCase(response.body().getMessage())){
                                 // In the start-charging flow the saved card is only published to
                                 // the screen, with no alert and no auto-reload step.
                                 if (transactionType.equalsIgnoreCase(START_CHARGING)){
@@ -400,7 +400,7 @@ public class PaymentViewModel extends ViewModel {
                         else if (response.body().getStatus() == 401){
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Payment Failed")){
+                        else if ("Payment Failed".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertCustomDone(context, null, context.getString(R.string.failed));
                         }
                         else {
@@ -461,7 +461,7 @@ public class PaymentViewModel extends ViewModel {
                     Alert.hideProgress();
                     if (response.isSuccessful()){
                         if (response.body().getStatus() == 200){
-                            if (response.body().getMessage().equalsIgnoreCase("Success")){
+                            if ("Success".equalsIgnoreCase(response.body().getMessage())){
                                 UserViewModel.accountBalance(context, userViewModel);
                                 // After a successful charge, auto-reload is saved with hasAddMoney
                                 // set. That call then shows the amount-added confirmation whatever
@@ -480,7 +480,7 @@ public class PaymentViewModel extends ViewModel {
                         else if (response.body().getStatus() == 401){
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Payment Failed")){
+                        else if ("Payment Failed".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertCustomDone(context, null, context.getString(R.string.payment_failed));
                         }
                         else {
@@ -529,7 +529,7 @@ public class PaymentViewModel extends ViewModel {
                     Alert.hideProgress();
                     if (response.isSuccessful()){
                         if (response.body().getStatus() == 200){
-                            if (response.body().getMessage().equalsIgnoreCase("Success")){
+                            if ("Success".equalsIgnoreCase(response.body().getMessage())){
                                 UserViewModel.accountBalance(context, userViewModel);
                                 Alert.alertCustomDone(context, SUCCESS, String.format(context.getString(R.string.s_amount_added_successfully), Utils.fromHtml(User.getCurrencySymbol() + Utils.currencyFormat(amount))), commonViewModel, null);
                             }
@@ -537,13 +537,13 @@ public class PaymentViewModel extends ViewModel {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.something_went_wrong));
                             }
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Record Not Found")){
+                        else if ("Record Not Found".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertCustomDone(context, null, context.getString(R.string.record_not_found));
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Card Expired")){
+                        else if ("Card Expired".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertCustomDone(context, null, context.getString(R.string.card_expired));
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Payment Failed")){
+                        else if ("Payment Failed".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertCustomDone(context, null, context.getString(R.string.payment_failed));
                         }
                         else if (response.body().getStatus() == 401){
@@ -679,7 +679,7 @@ public class PaymentViewModel extends ViewModel {
                     else {
                         if (response.isSuccessful()){
                             if (response.body().getStatus() == 200){
-                                if (response.body().getMessage().equalsIgnoreCase("Success")){
+                                if ("Success".equalsIgnoreCase(response.body().getMessage())){
                                     // May be null when called from outside a card-list screen, so
                                     // the list refresh is skipped.
                                     if (paymentViewModel != null){
@@ -698,7 +698,7 @@ public class PaymentViewModel extends ViewModel {
                                     Alert.alertCustomDone(context, null, context.getString(R.string.something_went_wrong));
                                 }
                             }
-                            else if (response.body().getMessage().equalsIgnoreCase("Card Expired")){
+                            else if ("Card Expired".equalsIgnoreCase(response.body().getMessage())){
                                 Alert.alertCustomDone(context, null, context.getString(R.string.card_expired));
                             }
                             else if (response.body().getStatus() == 401){
@@ -773,19 +773,19 @@ public class PaymentViewModel extends ViewModel {
                             paymentViewModel.stripeCreditCardList(context, commonViewModel);
                             Alert.alertCustomDone(context, SUCCESS, context.getString(R.string.card_removed_successfully));
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Record Not Found")){
+                        else if ("Record Not Found".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertCustomDone(context, null, context.getString(R.string.record_not_found));
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Card Exists In AutoReload")){
+                        else if ("Card Exists In AutoReload".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertCustomDone(context, null, context.getString(R.string.card_exists_in_autorelad));
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Negative Balance")){
+                        else if ("Negative Balance".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertCustomDone(context, null, context.getString(R.string.pay_due_amount_to_delete_card));
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Active Session")){
+                        else if ("Active Session".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertCustomDone(context, null, context.getString(R.string.charging_session_going_on_can_not_perform_action));
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Maintain minimum one card")){
+                        else if ("Maintain minimum one card".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertCustomDone(context, null, context.getString(R.string.card_can_not_be_deleted));
                         }
                         else if (response.body().getStatus() == 401){
@@ -837,7 +837,7 @@ public class PaymentViewModel extends ViewModel {
                     Alert.hideProgress();
                     if (response.isSuccessful()){
                         if (response.body().getStatus() == 200){
-                            if (response.body().getMessage().equalsIgnoreCase("Success")){
+                            if ("Success".equalsIgnoreCase(response.body().getMessage())){
                                 UserViewModel.accountBalance(context, userViewModel);
                                 Alert.alertCustomDone(context, SUCCESS, String.format(context.getString(R.string.s_amount_added_successfully), Utils.fromHtml(User.getCurrencySymbol() + Utils.currencyFormat(amount))));
                             }
@@ -848,7 +848,7 @@ public class PaymentViewModel extends ViewModel {
                         else if (response.body().getStatus() == 401){
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Payment Failed")){
+                        else if ("Payment Failed".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertCustomDone(context, null, context.getString(R.string.payment_failed));
                         }
                         else {
@@ -1045,13 +1045,13 @@ public class PaymentViewModel extends ViewModel {
 
                             stationViewModel.startChargingRequest(context, stationShort, port, CARD, null, null, ocppViewModel, stationViewModel, commonViewModel);
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Invalid Station Id")){
+                        else if ("Invalid Station Id".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertCustomDone(context, null, context.getString(R.string.invalid_station_id));
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Station Already In Use")){
+                        else if ("Station Already In Use".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertCustomDone(context, null, context.getString(R.string.station_already_inuse));
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Phone Number Already Registered")){
+                        else if ("Phone Number Already Registered".equalsIgnoreCase(response.body().getMessage())){
                             // Passes the station and site screen names into the login prompt for
                             // the already-registered case.
                             ArrayList<String> activities = new ArrayList<>();
@@ -1059,22 +1059,22 @@ public class PaymentViewModel extends ViewModel {
                             activities.add(SiteInfoActivity.class.getName());
                             Alert.alertRequestToLogin(context, context.getString(R.string.phone_number_already_registered_login_to_proceed), activities);
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Phone Number Already In Use")){
+                        else if ("Phone Number Already In Use".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertCustomDone(context, null, context.getString(R.string.phone_number_already_inuse));
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Amount Reversed")){
+                        else if ("Amount Reversed".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertCustomDone(context, null, context.getString(R.string.reversal_has_been_initiated));
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Reversal Failed")){
+                        else if ("Reversal Failed".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertCustomDone(context, null, context.getString(R.string.reversal_failed));
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Port Reserved")){
+                        else if ("Port Reserved".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertCustomDone(context, null, context.getString(R.string.port_reserved));
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Port Not Available")){
+                        else if ("Port Not Available".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertCustomDone(context, null, context.getString(R.string.port_not_available));
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Preauthorization Failed") || response.body().getMessage().equalsIgnoreCase("Payment Failed")){
+                        else if ("Preauthorization Failed".equalsIgnoreCase(response.body().getMessage()) || "Payment Failed".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertCustomDone(context, null, context.getString(R.string.payment_failed));
                         }
                         else {
@@ -1121,7 +1121,7 @@ public class PaymentViewModel extends ViewModel {
                     AppLogger.log("dssfdsdf", new Gson().toJson(response.body()));
                     if (response.isSuccessful()){
                         if (response.body().getStatus() == 200){
-                            if (response.body().getMessage().equalsIgnoreCase("Success")){
+                            if ("Success".equalsIgnoreCase(response.body().getMessage())){
                                 UserViewModel.accountBalance(context, userViewModel);
                                 Alert.alertCustomDone(context, SUCCESS, context.getString(R.string.thanks_for_clearing_due_amount));
                             }
@@ -1132,13 +1132,13 @@ public class PaymentViewModel extends ViewModel {
                         else if (response.body().getStatus() == 401){
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Payment Failed")){
+                        else if ("Payment Failed".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertAddAmount(context, context.getString(R.string.payment_failed));
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Card Expired")){
+                        else if ("Card Expired".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertAddAmount(context, context.getString(R.string.card_expired));
                         }
-                        else if (response.body().getMessage().equalsIgnoreCase("Card Not Found")){
+                        else if ("Card Not Found".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertAddAmount(context, context.getString(R.string.record_not_found_in_credit_card_list));
                         }
                         else {

@@ -120,9 +120,9 @@ public class PromoCodeViewModel extends ViewModel {
                                 Alert.alertCustomDone(context, SUCCESS, String.format(context.getString(R.string.s_free_charging_added_to_your_account), Utils.numberFormat(response.body().getPromoCode().getValue()) + " " + response.body().getPromoCode().getCategory()), commonViewModel, null);
                             }
 
-                        } else if (response.body().getMessage().equalsIgnoreCase("Invalid PromoCode")) {
+                        } else if ("Invalid PromoCode".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.invalid_promocode));
-                        } else if (response.body().getMessage().equalsIgnoreCase("Promocode Already Used")) {
+                        } else if ("Promocode Already Used".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.promocode_already_used));
                         } else if (response.body().getStatus() == 401) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);

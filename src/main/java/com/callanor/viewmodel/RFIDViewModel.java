@@ -195,9 +195,9 @@ public class RFIDViewModel extends ViewModel {
                             // Server messages are matched by exact text, ignoring case. These text
                             // checks run before the body-status 401 check, so a matching message
                             // wins even when the status is 401.
-                            if (response.body().getMessage().equalsIgnoreCase("Record Not Found")) {
+                            if ("Record Not Found".equalsIgnoreCase(response.body().getMessage())) {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.record_not_found));
-                            } else if (response.body().getMessage().equalsIgnoreCase("RFID exists")) {
+                            } else if ("RFID exists".equalsIgnoreCase(response.body().getMessage())) {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.rfid_request_in_progress));
                             } else if (response.body().getStatus() == 401) {
                                 Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
@@ -251,15 +251,15 @@ public class RFIDViewModel extends ViewModel {
                             // These message checks are tried in order and compared by exact text.
                             // An unmatched message with body status 401 forces logout, and
                             // anything else shows the generic server error.
-                            if (response.body().getMessage().equalsIgnoreCase("RFID request is in progress")) {
+                            if ("RFID request is in progress".equalsIgnoreCase(response.body().getMessage())) {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.rfid_request_in_progress));
-                            } else if (response.body().getMessage().equalsIgnoreCase("Payment Failed")) {
+                            } else if ("Payment Failed".equalsIgnoreCase(response.body().getMessage())) {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.payment_failed));
-                            } else if (response.body().getMessage().equalsIgnoreCase("Insufficient Balance")) {
+                            } else if ("Insufficient Balance".equalsIgnoreCase(response.body().getMessage())) {
                                 // Insufficient balance opens the load-money prompt instead of a
                                 // plain notice.
                                 Alert.alertAddAmount(context, context.getString(R.string.insufficient_balance_do_you_want_to_load_money));
-                            } else if (response.body().getMessage().equalsIgnoreCase("Card Expired")) {
+                            } else if ("Card Expired".equalsIgnoreCase(response.body().getMessage())) {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.card_expired));
                             } else if (response.body().getStatus() == 401) {
                                 Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
@@ -407,7 +407,7 @@ public class RFIDViewModel extends ViewModel {
                         if (response.body().getStatus() == 200) {
                             Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.rfid_card_added_successfully), commonViewModel, null);
                         } else {
-                            if (response.body().getMessage().equalsIgnoreCase("card already exist")) {
+                            if ("card already exist".equalsIgnoreCase(response.body().getMessage())) {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.card_already_exist));
                             } else if (response.body().getStatus() == 401) {
                                 Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
@@ -469,13 +469,13 @@ public class RFIDViewModel extends ViewModel {
                             else
                                 Alert.alertCustomDone(context, AppKeyValue.SUCCESS, String.format(context.getString(R.string.s_deactivated_successfully), type));
                         } else {
-                            if (response.body().getMessage().equalsIgnoreCase("Card Already Activated")) {
+                            if ("Card Already Activated".equalsIgnoreCase(response.body().getMessage())) {
                                 Alert.alertCustomDone(context, null, String.format(context.getString(R.string.s_already_activated), type));
-                            } else if (response.body().getMessage().equalsIgnoreCase("Invalid Card")) {
+                            } else if ("Invalid Card".equalsIgnoreCase(response.body().getMessage())) {
                                 Alert.alertCustomDone(context, null, String.format(context.getString(R.string.invalid_s), type));
-                            } else if (response.body().getMessage().equalsIgnoreCase("Active Session")) {
+                            } else if ("Active Session".equalsIgnoreCase(response.body().getMessage())) {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.charging_session_going_on_can_not_perform_action));
-                            } else if (response.body().getMessage().equalsIgnoreCase("Record Not Found")) {
+                            } else if ("Record Not Found".equalsIgnoreCase(response.body().getMessage())) {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.record_not_found));
                             } else if (response.body().getStatus() == 401) {
                                 Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);

@@ -247,7 +247,7 @@ public class ReviewViewModel extends ViewModel {
                             reviewViewModel.setCurrentPage(0);
                             reviewViewModel.reviewGraph(context, stationId, reviewViewModel, commonViewModel);
                             Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.thank_you_for_your_feedback));
-                        } else if (response.body().getMessage().equalsIgnoreCase("Review Already Exists")) {
+                        } else if ("Review Already Exists".equalsIgnoreCase(response.body().getMessage())) {
                             reviewViewModel.setCurrentPage(0);
                             reviewViewModel.reviewGraph(context, stationId, reviewViewModel, commonViewModel);
                             Alert.alertCustomDone(context, null, context.getString(R.string.review_already_exist));
@@ -299,7 +299,7 @@ public class ReviewViewModel extends ViewModel {
                             reviewViewModel.setCurrentPage(0);
                             reviewViewModel.reviewGraph(context, stationId, reviewViewModel, commonViewModel);
                             Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.review_update_successfully));
-                        } else if (response.body().getMessage().equalsIgnoreCase("Record Not Found")) {
+                        } else if ("Record Not Found".equalsIgnoreCase(response.body().getMessage())) {
                             reviewViewModel.setCurrentPage(0);
                             reviewViewModel.reviewGraph(context, stationId, reviewViewModel, commonViewModel);
                             Alert.alertCustomDone(context, null, context.getString(R.string.record_not_found));
@@ -349,7 +349,7 @@ public class ReviewViewModel extends ViewModel {
                             reviewViewModel.setCurrentPage(0);
                             reviewViewModel.reviewGraph(context, stationId, reviewViewModel, commonViewModel);
                             Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.review_removed_successfully));
-                        } else if (response.body().getMessage().equalsIgnoreCase("Record Not Found")) {
+                        } else if ("Record Not Found".equalsIgnoreCase(response.body().getMessage())) {
                             reviewViewModel.setCurrentPage(0);
                             reviewViewModel.reviewGraph(context, stationId, reviewViewModel, commonViewModel);
                             Alert.alertCustomDone(context, null, context.getString(R.string.record_not_found));

@@ -127,7 +127,7 @@ public class SearchViewModel extends ViewModel {
                                     Alert.alertCustomDone(context, null, context.getString(R.string.invalid_station_id));
                                 }
                             }
-                        } else if (response.body().getMessage().equalsIgnoreCase("Station Id Not Exist")) {
+                        } else if ("Station Id Not Exist".equalsIgnoreCase(response.body().getMessage())) {
                             if (isSearchFromHistory) {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.invalid_station_id_or_name));
                             } else {
@@ -202,7 +202,7 @@ public class SearchViewModel extends ViewModel {
                             } else {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.invalid_station_id), commonViewModel, null);
                             }
-                        } else if (response.body().getMessage().equalsIgnoreCase("Station Id Not Exist")) {
+                        } else if ("Station Id Not Exist".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.invalid_station_id), commonViewModel, null);
                         } else {
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed), commonViewModel, null);
@@ -257,7 +257,7 @@ public class SearchViewModel extends ViewModel {
                             } catch (Exception e) {
                                 setErrorIdentifier(new ErrorIdentifier(false, true, false));
                             }
-                        } else if (response.body().getMessage().equalsIgnoreCase("Record Not Found")) {
+                        } else if ("Record Not Found".equalsIgnoreCase(response.body().getMessage())) {
                             setStationListData(new ArrayList<>());
                         } else {
                             setErrorIdentifier(new ErrorIdentifier(false, true, false));

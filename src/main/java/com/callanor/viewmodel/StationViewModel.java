@@ -391,7 +391,7 @@ public class StationViewModel extends ViewModel {
                             // The server's exact "already registered" message counts as success,
                             // since the user is already subscribed. The match ignores case but
                             // must otherwise be exact.
-                            if(response.body().getMessage().equalsIgnoreCase("Station ID Already Exists")){
+                            if("Station ID Already Exists".equalsIgnoreCase(response.body().getMessage())){
                                 Station temp = getStationData().getValue();
                                 temp.setNotify(true);
                                 setStationData(temp);

@@ -81,7 +81,7 @@ public class UserViewModel extends ViewModel {
                         Alert.hideProgress();
                     if (response.isSuccessful()) {
                         preLogin.status = response.body().getMessage();
-                        if (response.body().getMessage().equalsIgnoreCase("Success")) {
+                        if ("Success".equalsIgnoreCase(response.body().getMessage())) {
                             if (preLogin.socialId.length() > 0) {
                                 UserData.User user = response.body().getData();
                                 if (user.getRole().getName().equalsIgnoreCase("Driver")) {
@@ -117,7 +117,7 @@ public class UserViewModel extends ViewModel {
                                     }
                                 }
                             }
-                        } else if (response.body().getMessage().equalsIgnoreCase("User Not Exist")) {
+                        } else if ("User Not Exist".equalsIgnoreCase(response.body().getMessage())) {
                             if (progress) {
                                 if (preLogin.socialId.length() > 0) {
                                     context.startActivity(new Intent(context, RegisterActivity.class)
@@ -132,7 +132,7 @@ public class UserViewModel extends ViewModel {
                                     );
                                 }
                             }
-                        } else if (response.body().getMessage().equalsIgnoreCase("Unauthorized Access")) {
+                        } else if ("Unauthorized Access".equalsIgnoreCase(response.body().getMessage())) {
                             if (progress)
                                 Alert.alertCustomDone(context, null, context.getString(R.string.use_driver_credentials_for_login), commonViewModel, null);
 
@@ -184,7 +184,7 @@ public class UserViewModel extends ViewModel {
                     if (progress)
                         Alert.hideProgress();
                     if (response.isSuccessful()) {
-                        if (response.body().getMessage().equalsIgnoreCase("Success")) {
+                        if ("Success".equalsIgnoreCase(response.body().getMessage())) {
                             if (response.body().getData().getProfile().getTwoFactorAuthentication() && !isTwoFactorVerification) {
                                 commonViewModel.setCloseActivityClassName(context.getClass().getName());
                                 TwoFactorAuthentication authentication = new TwoFactorAuthentication();
@@ -219,10 +219,10 @@ public class UserViewModel extends ViewModel {
                                         Alert.alertCustomDone(context, null, context.getString(R.string.use_driver_credentials_for_login), commonViewModel, null);
                                 }
                             }
-                        } else if (response.body().getMessage().equalsIgnoreCase("Invalid OTP")) {
+                        } else if ("Invalid OTP".equalsIgnoreCase(response.body().getMessage())) {
                             if (progress)
                                 Alert.alertCustomDone(context, null, context.getString(R.string.invalid_otp));
-                        } else if (response.body().getMessage().equalsIgnoreCase("User Not Exist")) {
+                        } else if ("User Not Exist".equalsIgnoreCase(response.body().getMessage())) {
                             if (progress) {
                                 if (preLogin.mobile.length() > 0) {
                                     Alert.alertCustomDone(context, null, context.getString(R.string.mobile_does_not_exist), commonViewModel, null);
@@ -276,7 +276,7 @@ public class UserViewModel extends ViewModel {
                     AppLogger.response(response, trace);
                     Alert.hideProgress();
                     if (response.isSuccessful()) {
-                        if (response.body().getMessage().equalsIgnoreCase("Success")) {
+                        if ("Success".equalsIgnoreCase(response.body().getMessage())) {
                             preLogin.status = response.body().getMessage();
 
                             commonViewModel.setCloseActivityClassName(context.getClass().getName());
@@ -285,7 +285,7 @@ public class UserViewModel extends ViewModel {
                                     .putExtra("twoFactorAuthentication", new Gson().toJson(twoFactorAuthentication))
                             );
 
-                        } else if (response.body().getMessage().equalsIgnoreCase("User Not Exist")) {
+                        } else if ("User Not Exist".equalsIgnoreCase(response.body().getMessage())) {
                             if (preLogin.mobile.length() > 0) {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.mobile_does_not_exist), commonViewModel, null);
                             } else {
@@ -325,13 +325,13 @@ public class UserViewModel extends ViewModel {
                     AppLogger.response(response, trace);
                     Alert.hideProgress();
                     if (response.isSuccessful()) {
-                        if (response.body().getMessage().equalsIgnoreCase("Success")) {
+                        if ("Success".equalsIgnoreCase(response.body().getMessage())) {
                             if (preLogin.mobile.length() > 0) {
                                 Alert.alertCustomDone(context, context.getString(R.string.success), context.getString(R.string.password_reset_link_sent_to_mobile), commonViewModel, null);
                             } else {
                                 Alert.alertCustomDone(context, context.getString(R.string.success), context.getString(R.string.password_reset_link_sent_to_email), commonViewModel, null);
                             }
-                        } else if (response.body().getMessage().equalsIgnoreCase("User Not Exist")) {
+                        } else if ("User Not Exist".equalsIgnoreCase(response.body().getMessage())) {
                             if (preLogin.mobile.length() > 0) {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.mobile_does_not_exist), commonViewModel, null);
                             } else {
@@ -372,7 +372,7 @@ public class UserViewModel extends ViewModel {
                     if (progress)
                         Alert.hideProgress();
                     if (response.isSuccessful()) {
-                        if (response.body().getMessage().equalsIgnoreCase("Success")) {
+                        if ("Success".equalsIgnoreCase(response.body().getMessage())) {
                             if (response.body().getData().getProfile().getTwoFactorAuthentication() && !isTwoFactorAuthentication) {
                                 commonViewModel.setCloseActivityClassName(context.getClass().getName());
                                 TwoFactorAuthentication authentication = new TwoFactorAuthentication();
@@ -409,7 +409,7 @@ public class UserViewModel extends ViewModel {
                                         Alert.alertCustomDone(context, null, context.getString(R.string.use_driver_credentials_for_login), commonViewModel, null);
                                 }
                             }
-                        } else if (response.body().getMessage().equalsIgnoreCase("User Not Exist")) {
+                        } else if ("User Not Exist".equalsIgnoreCase(response.body().getMessage())) {
                             if (progress) {
                                 if (preLogin.mobile.length() > 0) {
                                     Alert.alertCustomDone(context, null, context.getString(R.string.mobile_does_not_exist), commonViewModel, null);
@@ -417,19 +417,19 @@ public class UserViewModel extends ViewModel {
                                     Alert.alertCustomDone(context, null, context.getString(R.string.email_does_not_exist), commonViewModel, null);
                                 }
                             }
-                        } else if (response.body().getMessage().equalsIgnoreCase("Email Not Verified")) {
+                        } else if ("Email Not Verified".equalsIgnoreCase(response.body().getMessage())) {
                             if (progress)
                                 Alert.alertCustomDone(context, null, context.getString(R.string.account_not_activated), commonViewModel, null);
-                        } else if (response.body().getMessage().equalsIgnoreCase("invalid password")) {
+                        } else if ("invalid password".equalsIgnoreCase(response.body().getMessage())) {
                             if (progress)
                                 Alert.alertCustomDone(context, null, context.getString(R.string.invalid_password));
-                        } else if (response.body().getMessage().equalsIgnoreCase("User is disabled")) {
+                        } else if ("User is disabled".equalsIgnoreCase(response.body().getMessage())) {
                             if (progress)
                                 Alert.alertCustomDone(context, null, context.getString(R.string.user_account_disabled), commonViewModel, null);
-                        } else if (response.body().getMessage().equalsIgnoreCase("Invalid OrgId")) {
+                        } else if ("Invalid OrgId".equalsIgnoreCase(response.body().getMessage())) {
                             if (progress)
                                 Alert.alertCustomDone(context, null, context.getString(R.string.use_driver_credentials_for_login), commonViewModel, null);
-                        } else if (response.body().getMessage().equalsIgnoreCase("Unauthorized Access")) {
+                        } else if ("Unauthorized Access".equalsIgnoreCase(response.body().getMessage())) {
                             if (progress)
                                 Alert.alertCustomDone(context, null, context.getString(R.string.use_driver_credentials_for_login), commonViewModel, null);
                         } else {
@@ -478,7 +478,7 @@ public class UserViewModel extends ViewModel {
                     AppLogger.response(response, trace);
                     Alert.hideProgress();
                     if (response.isSuccessful()) {
-                        if (response.body().getMessage().equalsIgnoreCase("Success")) {
+                        if ("Success".equalsIgnoreCase(response.body().getMessage())) {
                             UserData.User user = response.body().getData();
                             if (user.getRole().getName().equalsIgnoreCase("Driver")) {
                                 if (user.getEnabled()) {
@@ -494,21 +494,21 @@ public class UserViewModel extends ViewModel {
                             } else {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.use_driver_credentials_for_login), commonViewModel, null);
                             }
-                        } else if (response.body().getMessage().equalsIgnoreCase("Phone Number Already Exists")) {
+                        } else if ("Phone Number Already Exists".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.mobile_already_exist));
-                        } else if (response.body().getMessage().equalsIgnoreCase("Email Already Exists")) {
+                        } else if ("Email Already Exists".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.email_already_exist));
-                        } else if (response.body().getMessage().equalsIgnoreCase("invalid emailId")) {
+                        } else if ("invalid emailId".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.invalid_email));
-                        } else if (response.body().getMessage().equalsIgnoreCase("Invalid parameter mobile")) {
+                        } else if ("Invalid parameter mobile".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.invalid_mobile));
-                        } else if (response.body().getMessage().equalsIgnoreCase("Invalid parameter firstName")) {
+                        } else if ("Invalid parameter firstName".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.invalid_first_name));
-                        } else if (response.body().getMessage().equalsIgnoreCase("Invalid parameter lastName")) {
+                        } else if ("Invalid parameter lastName".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.invalid_last_name));
-                        } else if (response.body().getMessage().equalsIgnoreCase("Email Linked to Other App")) {
+                        } else if ("Email Linked to Other App".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.email_already_exist));
-                        } else if (response.body().getMessage().equalsIgnoreCase("Mobile Number Linked to Other App")) {
+                        } else if ("Mobile Number Linked to Other App".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.mobile_already_exist));
                         } else {
                             Alert.alertCustomDone(context, null, context.getString(R.string.something_went_wrong));
@@ -545,7 +545,7 @@ public class UserViewModel extends ViewModel {
                     if (progress)
                         Alert.hideProgress();
                     if (response.isSuccessful()) {
-                        if (response.body().getMessage().equalsIgnoreCase("Success")) {
+                        if ("Success".equalsIgnoreCase(response.body().getMessage())) {
                             if (response.body().getData().getEnabled()) {
                                 User.set(context, null, response.body().getData(), false, false);
                                 if (userViewModel != null)
@@ -601,7 +601,7 @@ public class UserViewModel extends ViewModel {
                     AppLogger.response(response, trace);
                     Alert.hideProgress();
                     if (response.isSuccessful()) {
-                        if (response.body().getMessage().equalsIgnoreCase("Success")) {
+                        if ("Success".equalsIgnoreCase(response.body().getMessage())) {
                             try {
                                 User.set(context, preLogin, response.body().getData(), true, false);
                             } catch (Exception e) {
@@ -672,9 +672,9 @@ public class UserViewModel extends ViewModel {
                             Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.profile_updated_successfully), commonViewModel, null);
                         } else if (response.body().getStatus() == 401) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
-                        } else if (response.body().getMessage().equalsIgnoreCase("Invalid parameter firstName")) {
+                        } else if ("Invalid parameter firstName".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.invalid_first_name));
-                        } else if (response.body().getMessage().equalsIgnoreCase("Invalid parameter lastName")) {
+                        } else if ("Invalid parameter lastName".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.invalid_last_name));
                         } else {
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
@@ -775,13 +775,13 @@ public class UserViewModel extends ViewModel {
                                 userViewModel.setUserDataChanges(true);
                                 Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.two_factor_authentication_disabled), commonViewModel, null);
                             }
-                        } else if (response.body().getMessage().equalsIgnoreCase("Invalid OTP")) {
+                        } else if ("Invalid OTP".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.invalid_otp));
-                        } else if (response.body().getMessage().equalsIgnoreCase("invalid password")) {
+                        } else if ("invalid password".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.invalid_password));
-                        } else if (response.body().getMessage().equalsIgnoreCase("User Not Exist")) {
+                        } else if ("User Not Exist".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
-                        } else if (response.body().getMessage().equalsIgnoreCase("User is disabled")) {
+                        } else if ("User is disabled".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.user_account_disabled), commonViewModel, null);
                         } else if (response.body().getStatus() == 401) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
@@ -826,11 +826,11 @@ public class UserViewModel extends ViewModel {
                             list.add(AccountActivity.class.getName());
                             list.add(SettingsActivity.class.getName());
                             Alert.alertCustomDoneProceedToLogout(context, AppKeyValue.SUCCESS, context.getString(R.string.password_updated_successfully), list, userViewModel, commonViewModel);
-                        } else if (response.body().getMessage().equalsIgnoreCase("Invalid parameter oldPassword")) {
+                        } else if ("Invalid parameter oldPassword".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.current_password_does_not_match));
-                        } else if (response.body().getMessage().equalsIgnoreCase("Confirm Password should match with New Password")) {
+                        } else if ("Confirm Password should match with New Password".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.passwords_do_not_match));
-                        } else if (response.body().getMessage().equalsIgnoreCase("New Password should not be same as Old Password")) {
+                        } else if ("New Password should not be same as Old Password".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.current_new_password_should_not_be_same));
                         } else if (response.body().getStatus() == 401) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
