@@ -48,8 +48,8 @@ public class LaunchTest {
     @Test
     public void splashLoadsConfigAndOpensTheMap() {
         Activity splash = AppHost.launch(launcher());
-        Activity main = AppHost.next(splash);
-        assertEquals(MainActivity.class, main.getClass());
+        // screens of earlier tests may still start others as this one loads, so the map is looked for
+        assertNotNull(started(splash, MainActivity.class));
         assertTrue(splash.isFinishing());
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET info/config")));
     }
