@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13–J21: two-factor authentication, account hub, edit profile, pick an address, change password, delete account, log out, notification settings, settings hub. */
+/** Two-factor authentication, account hub, edit profile, pick an address, change password, delete account, log out, notification settings, settings hub. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class AccountTest {

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31–J35: start charging signed in and as a guest, the live charging session, stop charging, need help. */
+/** Start charging signed in and as a guest, the live charging session, stop charging, need help. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingTest {
     private StandInServer server;

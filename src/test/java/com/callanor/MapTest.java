@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22–J26: stations on the map, map filter, nearby sites, search by ID/name, QR scan; MainActivity's GPS receiver. */
+/** Stations on the map, map filter, nearby sites, search by ID/name, QR scan; MainActivity's GPS receiver. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class MapTest {

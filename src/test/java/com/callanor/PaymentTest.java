@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41–J44: wallet top-up, saved cards and auto-reload, pay due amount, transaction history. */
+/** Wallet top-up, saved cards and auto-reload, pay due amount, transaction history. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     private StandInServer server;

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J45–J47: rewards wallet, promo codes, driver groups. */
+/** Rewards wallet, promo codes, driver groups. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardTest {
     private StandInServer server;

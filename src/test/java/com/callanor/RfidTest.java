@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48–J51: RFID cards by status, ordering cards, order history, virtual NFC card. */
+/** RFID cards by status, ordering cards, order history, virtual NFC card. */
 @RunWith(RobolectricTestRunner.class)
 public class RfidTest {
     private StandInServer server;

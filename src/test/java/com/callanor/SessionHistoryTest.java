@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J36–J40: reserve a port, reservations list and cancel, notify me, charging history, session detail and receipt. */
+/** Reserve a port, reservations list and cancel, notify me, charging history, session detail and receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionHistoryTest {
     private StandInServer server;

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J06–J12: identify by mobile, e-mail + password, OTP, social sign-in, register, reset password, 2FA step. */
+/** Identify by mobile, e-mail + password, OTP, social sign-in, register, reset password, 2FA step. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final String MOBILE = "9495550101";

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J02–J05: first-run welcome, station deep link, push notifications, auto logout; a 401 ends the session. */
+/** First-run welcome, station deep link, push notifications, auto logout; a 401 ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J55–J59: contact us, live support chat, about and info pages, share the app, screen presence. */
+/** Contact us, live support chat, about and info pages, share the app, screen presence. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SupportTest {

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J52–J54: my EVs, favourite stations, ratings and reviews. */
+/** My EVs, favourite stations, ratings and reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleReviewTest {
     private StandInServer server;
