@@ -392,10 +392,9 @@ public class ChargingSessionActivity extends AppCompatActivity {
 
     private void timeLapes(Context context) {
         try {
-            // Despite its name, this value is whole seconds, truncated. Exactly 90.9 s gives 90,
-            // which is 1.5 minutes below.
-            long timeMilliseconds = (Calendar.getInstance().getTime().getTime() - lastResponseTime.getTime()) / 1000;
-            double timeMinutes = timeMilliseconds / (double) 60;
+            // Whole seconds, truncated. Exactly 90.9 s gives 90, which is 1.5 minutes below.
+            long elapsedSeconds = (Calendar.getInstance().getTime().getTime() - lastResponseTime.getTime()) / 1000;
+            double timeMinutes = elapsedSeconds / (double) 60;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -405,7 +404,7 @@ public class ChargingSessionActivity extends AppCompatActivity {
                     // interval. The tick runs once a second and setData resets lastResponseTime,
                     // so this fires once per interval after each response. It only applies when no
                     // device token is set.
-                    if (timeMilliseconds * 1000 == AppKeyValue.PORT_STATUS_AUTO_UPDATE_INTERVAL) {
+                    if (elapsedSeconds * 1000 == AppKeyValue.PORT_STATUS_AUTO_UPDATE_INTERVAL) {
                         if (AppKeyValue.DEVICE_TOKEN.length() == 0) {
                             chargingSessionViewModel.chargingSession(ChargingSessionActivity.this, chargingSession.getSessionId(), false, commonViewModel);
                         }

@@ -107,15 +107,15 @@ public class ContactUsActivity extends AppCompatActivity {
                 } else if (binding.editTextMessage.getText().toString().length() < 10) {
                     Alert.snackbarOk(v, getString(R.string.message_should_be_min_n_characters));
                 } else {
-                    CommonRquest.ContactUs vl = new CommonRquest.ContactUs();
-                    vl.subject = binding.textViewSubject.getText().toString();
-                    vl.referNo = referNo;
-                    vl.vehicleMake = binding.editTextVehicleMake.getText().toString();
-                    vl.vehicleModel = binding.editTextVehicleModel.getText().toString();
-                    vl.message = binding.editTextMessage.getText().toString();
-                    vl.sendCopyToUser = binding.checkBoxCopy.isChecked();
+                    CommonRquest.ContactUs contactUs = new CommonRquest.ContactUs();
+                    contactUs.subject = binding.textViewSubject.getText().toString();
+                    contactUs.referNo = referNo;
+                    contactUs.vehicleMake = binding.editTextVehicleMake.getText().toString();
+                    contactUs.vehicleModel = binding.editTextVehicleModel.getText().toString();
+                    contactUs.message = binding.editTextMessage.getText().toString();
+                    contactUs.sendCopyToUser = binding.checkBoxCopy.isChecked();
 
-                    commonViewModel.contactUs(ContactUsActivity.this, vl, commonViewModel);
+                    commonViewModel.contactUs(ContactUsActivity.this, contactUs, commonViewModel);
                 }
             }
         });

@@ -94,16 +94,16 @@ public class FavoriteListActivity extends AppCompatActivity {
 
         favouriteViewModel.getStationList().observe(this, new Observer<ArrayList<SiteToStation.Station>>() {
             @Override
-            public void onChanged(ArrayList<SiteToStation.Station> stationfinders) {
+            public void onChanged(ArrayList<SiteToStation.Station> stations) {
                 try {
                     // Lists that arrive while loading is still in progress are skipped. An empty
                     // list while online is reported as an error identifier built with true, which
                     // the error observer shows in the error panel; when offline nothing is raised
                     // here.
                     if (!favouriteViewModel.getProgress().getValue()) {
-                        if (stationfinders != null) {
-                            binding.recyclerView.setAdapter(new StationAdapter(FavoriteListActivity.this, stationfinders, R.layout.layout_item_station_favourite, favouriteViewModel));
-                            if (stationfinders.size() > 0) {
+                        if (stations != null) {
+                            binding.recyclerView.setAdapter(new StationAdapter(FavoriteListActivity.this, stations, R.layout.layout_item_station_favourite, favouriteViewModel));
+                            if (stations.size() > 0) {
                                 binding.recyclerView.setVisibility(View.VISIBLE);
                             } else {
                                 if (Connectivity.isOnline(FavoriteListActivity.this)) {

@@ -229,13 +229,13 @@ public class OTPVerificationActivity extends AppCompatActivity {
             final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
             workerSecond = executor;
 
-            Runnable harvester = new Runnable() {
+            Runnable countdownTick = new Runnable() {
                 public void run() {
                     executor.schedule(this, 1000, TimeUnit.MILLISECONDS);
                     timeLapes();
                 }
             };
-            executor.schedule(harvester , 1000, TimeUnit.MILLISECONDS);
+            executor.schedule(countdownTick , 1000, TimeUnit.MILLISECONDS);
         }catch (Exception ignored) {}
     }
 

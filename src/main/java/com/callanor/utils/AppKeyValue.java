@@ -150,7 +150,7 @@ public class AppKeyValue {
 
     //*********CAR CHARGER TYPE CONNECTOR*****************
 
-    public static String J1722 = "J1772";
+    public static String J1772 = "J1772";
     public static String CHADEMO = "CHAdeMO";
     public static String CCS1 = "CCS1";
     public static String CCS2 = "CCS2";
@@ -166,7 +166,7 @@ public class AppKeyValue {
     public static String NACS_AC = "NACS_AC"; // Tesla
     public static String IEC_62196_T1 = "IEC_62196_T1";
     public static String IEC_62196_T1_COMBO = "IEC_62196_T1_COMBO";
-    public static String SAE_J1722 = "SAE-J1772";
+    public static String SAE_J1772 = "SAE-J1772";
     public static String IEC_62196_T2 = "IEC_62196_T2";
     public static String IEC_62196_T2_COMBO = "IEC_62196_T2_COMBO";
     public static String IEC_62196_T3A = "IEC_62196_T3A";

@@ -29,14 +29,14 @@ public class LocationService {
         List<Address> addresses = getGeocoderAddress(context, latitude, longitude);
         String stringAddress = "";
         if (addresses != null && addresses.size() > 0) {
-            String temp = "";
-            temp = addresses.get(0).getSubLocality() != null ? addresses.get(0).getSubLocality() : temp;
+            String locality = "";
+            locality = addresses.get(0).getSubLocality() != null ? addresses.get(0).getSubLocality() : locality;
             // An empty string is treated like a missing part, so the result never starts with a
             // leading ", ".
-            temp = addresses.get(0).getLocality() != null ? temp.length() > 0 ? (temp + ", " + addresses.get(0).getLocality()) : addresses.get(0).getLocality() : temp;
-            temp = addresses.get(0).getAdminArea() != null ? temp.length() > 0 ? (temp + ", " + addresses.get(0).getAdminArea()) : addresses.get(0).getAdminArea() : temp;
-            temp = addresses.get(0).getCountryName() != null ? temp.length() > 0 ? (temp + ", " + addresses.get(0).getCountryName()) : addresses.get(0).getCountryName() : temp;
-            stringAddress = temp != null ? temp : stringAddress;
+            locality = addresses.get(0).getLocality() != null ? locality.length() > 0 ? (locality + ", " + addresses.get(0).getLocality()) : addresses.get(0).getLocality() : locality;
+            locality = addresses.get(0).getAdminArea() != null ? locality.length() > 0 ? (locality + ", " + addresses.get(0).getAdminArea()) : addresses.get(0).getAdminArea() : locality;
+            locality = addresses.get(0).getCountryName() != null ? locality.length() > 0 ? (locality + ", " + addresses.get(0).getCountryName()) : addresses.get(0).getCountryName() : locality;
+            stringAddress = locality != null ? locality : stringAddress;
         } else {
             stringAddress = context.getString(R.string.location_not_found);
         }
@@ -84,26 +84,26 @@ public class LocationService {
         List<Address> addresses = getGeocoderAddress(context, latLng.latitude, latLng.longitude);
         if (addresses != null && addresses.size() > 0) {
 
-            String temp = addresses.get(0).getSubThoroughfare() != null ? addresses.get(0).getSubThoroughfare() : "";
+            String houseNumber = addresses.get(0).getSubThoroughfare() != null ? addresses.get(0).getSubThoroughfare() : "";
             // Builds line 1 as "house number, street". With neither part present, line 1 is set to
             // "" instead of being left unset.
-            String temp1 = addresses.get(0).getThoroughfare() != null ? temp.length() > 0 ? (temp + ", " + addresses.get(0).getThoroughfare()) : addresses.get(0).getThoroughfare() : temp;
+            String line1 = addresses.get(0).getThoroughfare() != null ? houseNumber.length() > 0 ? (houseNumber + ", " + addresses.get(0).getThoroughfare()) : addresses.get(0).getThoroughfare() : houseNumber;
 
-            parseAddress.setAddressLine1(temp1);
+            parseAddress.setAddressLine1(line1);
 
-            String temp2 = "";
-            temp2 = addresses.get(0).getSubLocality() != null ? addresses.get(0).getSubLocality() : temp2;
+            String line2 = "";
+            line2 = addresses.get(0).getSubLocality() != null ? addresses.get(0).getSubLocality() : line2;
             // Locality goes into line 2 only when it differs from the sub-admin area; without a sub-admin area it becomes the city
             if (addresses.get(0).getLocality() != null) {
                 if (addresses.get(0).getSubAdminArea() != null) {
                     if (!addresses.get(0).getSubAdminArea().equalsIgnoreCase(addresses.get(0).getLocality())) {
-                        temp2 = temp2.length() > 0 ? (temp2 + ", " + addresses.get(0).getLocality()) : addresses.get(0).getLocality();
+                        line2 = line2.length() > 0 ? (line2 + ", " + addresses.get(0).getLocality()) : addresses.get(0).getLocality();
                     }
                 } else {
                     parseAddress.setCity(addresses.get(0).getLocality());
                 }
             }
-            parseAddress.setAddressLine2(temp2);
+            parseAddress.setAddressLine2(line2);
 
             // This runs after the locality branch, so a non-null sub-admin area always wins as the
             // city. The locality becomes the city only when no sub-admin area exists.
