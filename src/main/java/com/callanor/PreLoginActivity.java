@@ -161,8 +161,8 @@ public class PreLoginActivity extends AppCompatActivity {
                         }
                     })
                     .addOnFailureListener(e -> {
-                        Log.d("xxxxxxx", e.getMessage());
-                        Log.d("xxxxxxx", e.getLocalizedMessage());
+                        Log.d("signInWithApple", e.getMessage());
+                        Log.d("signInWithApple", e.getLocalizedMessage());
                         Alert.hideProgress();
                         if (!e.getMessage().contains("The web operation was canceled by the user")){
                             Alert.alertCustomDone(PreLoginActivity.this, null, getString(R.string.failed_to_signin));

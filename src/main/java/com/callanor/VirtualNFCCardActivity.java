@@ -69,7 +69,7 @@ public class VirtualNFCCardActivity extends AppCompatActivity {
                 case Activity.RESULT_OK:
                     // Pass saved successfully
 
-                    AppLogger.log("dsfsdfdsf",new Gson().toJson(data));
+                    AppLogger.log("savePass",new Gson().toJson(data));
 
                     Alert.alertCustomDone(VirtualNFCCardActivity.this, null, "Added successfully");
 
@@ -86,7 +86,7 @@ public class VirtualNFCCardActivity extends AppCompatActivity {
 
                         Alert.alertCustomDone(VirtualNFCCardActivity.this, null, apiErrorMessage);
 
-                        AppLogger.log("dsfsdfdsf",new Gson().toJson(apiErrorMessage));
+                        AppLogger.log("savePass",new Gson().toJson(apiErrorMessage));
 
                     }
                     break;

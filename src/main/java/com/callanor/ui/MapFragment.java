@@ -653,7 +653,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         // Skipped until the map has loaded once, and while the position is still exactly 0,0,
         // which is treated as "no fix".
         if (!firstCall && latLng.latitude != 0 && latLng.longitude != 0) {
-            AppLogger.log("sdfsdfdf", "XXX:" + new Gson().toJson(latLng));
+            AppLogger.log("getNearMeStations", new Gson().toJson(latLng));
             mapViewModel.getNearMeStations(getActivity(), latLng, false, null);
         }
 

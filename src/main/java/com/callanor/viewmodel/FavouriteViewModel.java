@@ -132,7 +132,7 @@ public class FavouriteViewModel extends ViewModel {
 
             ApiInterface apiInterface = ApiClient.Auth.getClient().create(ApiInterface.class);
             Call<UserResponse.FavouriteData> call = apiInterface.favourite(favourite);
-            AppLogger.log("xxxxxxx", new Gson().toJson(favourite));
+            AppLogger.log("favourite", new Gson().toJson(favourite));
             Trace mTrace = FirebasePerformance.getInstance().newTrace(AppKeyValue.PERFORMANCE_TRACE_NAME);
             mTrace.start();
             call.enqueue(new Callback<UserResponse.FavouriteData>() {

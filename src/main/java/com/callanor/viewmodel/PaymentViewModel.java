@@ -1118,7 +1118,7 @@ public class PaymentViewModel extends ViewModel {
                 public void onResponse(Call<InfoResponse.Status> call, Response<InfoResponse.Status> response) {
                     AppLogger.response(response, trace);
                     Alert.hideProgress();
-                    AppLogger.log("dssfdsdf", new Gson().toJson(response.body()));
+                    AppLogger.log("payDueAmountWithStripe", new Gson().toJson(response.body()));
                     if (response.isSuccessful()){
                         if (response.body().getStatus() == 200){
                             if ("Success".equalsIgnoreCase(response.body().getMessage())){

@@ -293,7 +293,7 @@ public class RFIDViewModel extends ViewModel {
     public void rfidList(Context context, String type, CommonViewModel commonViewModel) {
         if (Connectivity.isOnline(context)) {
             setProgress(true);
-            Call<UserResponse.RFIDList> rfidListCall = ApiClient.Auth.getClient().create(ApiInterface.class).rfidList(User.getUuid(), AppConfig.ORG_ID, type, 0, 500, Utils.timestamp());
+            Call<UserResponse.RFIDList> rfidListCall = ApiClient.Auth.getClient().create(ApiInterface.class).rfidList(User.getUuid(), AppConfig.ORG_ID, type, 0, AppKeyValue.LIST_LIMIT, Utils.timestamp());
             com.google.firebase.perf.metrics.Trace myTrace = FirebasePerformance.getInstance().newTrace(AppKeyValue.PERFORMANCE_TRACE_NAME);
             myTrace.start();
             rfidListCall.enqueue(new Callback<UserResponse.RFIDList>() {
@@ -452,7 +452,7 @@ public class RFIDViewModel extends ViewModel {
                 statusCall = ApiClient.Auth.getClient().create(ApiInterface.class).activateRFIDCard(rfidStatusChange);
             com.google.firebase.perf.metrics.Trace myTrace = FirebasePerformance.getInstance().newTrace(AppKeyValue.PERFORMANCE_TRACE_NAME);
             myTrace.start();
-            Log.d("dsdfsdf", new Gson().toJson(rfidStatusChange));
+            Log.d("rfidStatusChange", new Gson().toJson(rfidStatusChange));
             statusCall.enqueue(new Callback<InfoResponse.Status>() {
                 @Override
                 public void onResponse(Call<InfoResponse.Status> call, Response<InfoResponse.Status> response) {
