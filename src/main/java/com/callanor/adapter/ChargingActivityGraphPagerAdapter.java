@@ -8,7 +8,6 @@ import com.callanor.ui.LineGraphFragment;
 import com.callanor.utils.AppKeyValue;
 import com.callanor.viewmodel.ChargingActivityViewModel;
 
-import java.util.ArrayList;
 
 /**
  * Pages of line graphs over the same graph list, one page per metric.
@@ -32,12 +31,12 @@ public class ChargingActivityGraphPagerAdapter extends FragmentStateAdapter {
             case 0:
                 // Each page is built from the graph list value at creation time, so a page already
                 // created keeps that data until it is recreated.
-                return LineGraphFragment.newInstance((ArrayList) viewModel.getGraphList().getValue(), AppKeyValue.SPENT);
+                return LineGraphFragment.newInstance(viewModel.getGraphList().getValue(), AppKeyValue.SPENT);
             case 1:
-                return LineGraphFragment.newInstance((ArrayList) viewModel.getGraphList().getValue(), AppKeyValue.KWH);
+                return LineGraphFragment.newInstance(viewModel.getGraphList().getValue(), AppKeyValue.KWH);
         }
 
-        return LineGraphFragment.newInstance((ArrayList) viewModel.getGraphList().getValue(), AppKeyValue.SPENT);
+        return LineGraphFragment.newInstance(viewModel.getGraphList().getValue(), AppKeyValue.SPENT);
     }
 
     @Override

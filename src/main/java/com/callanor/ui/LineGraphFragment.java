@@ -18,6 +18,7 @@ import com.callanor.custom.MyValueFormatter;
 import com.callanor.databinding.FragmentLineGraphBinding;
 import com.callanor.model.ChargingActivity;
 import com.callanor.model.User;
+import com.callanor.utils.AppKeyValue;
 import com.callanor.utils.Utils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
@@ -163,7 +164,7 @@ public class LineGraphFragment extends Fragment {
             for (int i = 0; i < graphDataList.size(); i++) {
 
                 // "Spent" in any case plots spent values; every other pageType plots kWh.
-                if (pageType.equalsIgnoreCase("Spent")) {
+                if (pageType.equalsIgnoreCase(AppKeyValue.SPENT)) {
                     values.add(new Entry(i + 1, graphDataList.get(i).getSpent().floatValue()));
                 } else {
                     values.add(new Entry(i + 1, graphDataList.get(i).getkWhUsed().floatValue()));
@@ -194,7 +195,7 @@ public class LineGraphFragment extends Fragment {
                 // Dash 10 with gap 0 draws a solid line through the dashed-line API.
                 set1.enableDashedLine(10f, 0f, 0f);
 
-                if (pageType.equalsIgnoreCase("Spent")) {
+                if (pageType.equalsIgnoreCase(AppKeyValue.SPENT)) {
 
                     // The currency symbol goes through fromHtml so an HTML entity becomes a plain
                     // prefix on each value label.

@@ -433,7 +433,7 @@ public class Alert {
                     // A null list skips the broadcasts, and User.clear still runs.
                     if (classNameToCloseList != null) {
                         for (int i = 0; i < classNameToCloseList.size(); i++) {
-                            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent((String) classNameToCloseList.get(i)));
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(classNameToCloseList.get(i)));
                         }
                     }
                     User.clear(context);
@@ -588,7 +588,7 @@ public class Alert {
                     context.startActivity(new Intent(context, PreLoginActivity.class));
                     if (classNameToCloseList != null) {
                         for (int i = 0; i < classNameToCloseList.size(); i++) {
-                            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent((String) classNameToCloseList.get(i)));
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(classNameToCloseList.get(i)));
                         }
                     }
                 }

@@ -370,8 +370,7 @@ public class Utils {
     public static int hourOfDay() {
         Calendar c = Calendar.getInstance();
         c.setTime(new Date());
-        int day = c.get(Calendar.HOUR_OF_DAY);
-        return day;
+        return c.get(Calendar.HOUR_OF_DAY);
     }
 
     /**

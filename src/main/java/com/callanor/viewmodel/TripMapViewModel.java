@@ -167,7 +167,7 @@ public class TripMapViewModel extends ViewModel {
                     startLocation.latitude + "," + startLocation.longitude,
                     endLocation.latitude + "," + endLocation.longitude,
                     false, "driving", false,
-                    AppConfig.DISTANCE.equalsIgnoreCase("mi") ? "imperial" : "metric",
+                    AppConfig.DISTANCE.equalsIgnoreCase(AppKeyValue.MI) ? "imperial" : "metric",
                     context.getString(R.string.google_maps_key));
 
             //performance trace
