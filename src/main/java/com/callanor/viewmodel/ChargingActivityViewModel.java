@@ -20,6 +20,7 @@ import com.callanor.utils.AppConfig;
 import com.callanor.utils.AppKeyValue;
 import com.callanor.utils.AppLogger;
 import com.callanor.utils.Connectivity;
+import com.callanor.utils.ResponseCode;
 import com.callanor.utils.Utils;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
@@ -169,7 +170,7 @@ public class ChargingActivityViewModel extends ViewModel {
                     setProgress(false);
                     AppLogger.response(response, myTrace);
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             // Any exception while reading the body, such as missing graph items,
                             // is reported with the same error triple as a non-200 status. The
                             // graph list may already have been published by then.
@@ -212,7 +213,7 @@ public class ChargingActivityViewModel extends ViewModel {
                         } else {
                             setErrorIdentifier(new ErrorIdentifier(false, true, false));
                         }
-                    } else if (response.code() == 401) {
+                    } else if (response.code() == ResponseCode.SESSION_EXPIRED) {
                         Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                     } else {
                         setErrorIdentifier(new ErrorIdentifier(false, true, false));
@@ -262,12 +263,12 @@ public class ChargingActivityViewModel extends ViewModel {
                     if (response.isSuccessful()) {
                         // Only an HTTP success with a body status of 200 replaces the shown item.
                         // Every other outcome leaves the previous item in place.
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             setChargingActivity(new ChargingActivity.Item(response.body().getData()));
                         } else {
                             setErrorIdentifier(new ErrorIdentifier(false, true, false));
                         }
-                    } else if (response.code() == 401) {
+                    } else if (response.code() == ResponseCode.SESSION_EXPIRED) {
                         Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                     } else {
                         setErrorIdentifier(new ErrorIdentifier(false, true, false));
@@ -313,17 +314,17 @@ public class ChargingActivityViewModel extends ViewModel {
                     Alert.hideProgress();
                     AppLogger.response(response, myTrace);
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             // The status is set before the success dialog, so observers update
                             // even if the dialog is dismissed at once.
                             chargingActivityViewModel.setRecieptStatus(true);
                             Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.receipt_sent_to_email));
-                        } else if (response.body().getStatus() == 401) {
+                        } else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
                             Alert.alertCustomDone(context, null, context.getString(R.string.something_went_wrong));
                         }
-                    } else if (response.code() == 401) {
+                    } else if (response.code() == ResponseCode.SESSION_EXPIRED) {
                         Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                     } else {
                         Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));

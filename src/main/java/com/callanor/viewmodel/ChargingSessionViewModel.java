@@ -21,6 +21,7 @@ import com.callanor.utils.AppKeyValue;
 import com.callanor.utils.AppLogger;
 import com.callanor.utils.Connectivity;
 import com.callanor.utils.DataProcessor;
+import com.callanor.utils.ResponseCode;
 import com.callanor.utils.Utils;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
@@ -152,7 +153,7 @@ public class ChargingSessionViewModel extends ViewModel {
                     if (response.isSuccessful()) {
                         // Only a 200 status in the body changes the flag; any other status or an
                         // HTTP error leaves activeSession unchanged.
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             // An empty session id in a successful reply means there is no running
                             // session.
                             if (response.body().getData().getSessionId().length() > 0) {
@@ -214,7 +215,7 @@ public class ChargingSessionViewModel extends ViewModel {
                     }
                     AppLogger.response(response, trace);
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             if (response.body().getData().getSessionId().length() > 0) {
                                 setActiveSession(true);
                                 setChargingSession(new ChargingSession(response.body().getData()));
@@ -238,7 +239,7 @@ public class ChargingSessionViewModel extends ViewModel {
                     } else {
                         if (isAppLoader) {
                             // A 401 forces logout, but only on the isAppLoader path.
-                            if (response.code() == 401) {
+                            if (response.code() == ResponseCode.SESSION_EXPIRED) {
                                 Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                             } else {
                                 setErrorIdentifier(new ErrorIdentifier(false, true, false));
@@ -301,7 +302,7 @@ public class ChargingSessionViewModel extends ViewModel {
                     }
                     AppLogger.response(response, trace);
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             if (response.body().getData().getSessionId().length() > 0) {
                                 ChargingSession chargingSession = new ChargingSession(response.body().getData());
                                 // A session fetched by id is always shown as completed, whatever
@@ -369,7 +370,7 @@ public class ChargingSessionViewModel extends ViewModel {
                     AppLogger.response(response, trace);
                     Alert.hideProgress();
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             // An empty list gets a "record not found" alert, and the previous
                             // chart data is left in place.
                             if (response.body().getList().size() > 0) {

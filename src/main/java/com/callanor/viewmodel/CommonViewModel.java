@@ -33,6 +33,7 @@ import com.callanor.utils.AppLogger;
 import com.callanor.utils.Connectivity;
 import com.callanor.utils.DataStorage;
 import com.callanor.utils.ImageDownloader;
+import com.callanor.utils.ResponseCode;
 import com.callanor.utils.Utils;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.perf.FirebasePerformance;
@@ -222,7 +223,7 @@ public class CommonViewModel extends ViewModel {
                     // A successful HTTP response with a null body throws a NullPointerException
                     // here, since this check is outside the try block.
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             // The catch below also turns a null config or null app version into
                             // the generic server error.
                             try {
@@ -303,7 +304,7 @@ public class CommonViewModel extends ViewModel {
                         Alert.hideProgress();
                     }
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             setNetworks(response.body().getNetworks());
                         } else {
                             if (alert) {
@@ -362,7 +363,7 @@ public class CommonViewModel extends ViewModel {
                 public void onResponse(Call<SiteResponse.StationName> call, Response<SiteResponse.StationName> response) {
                     AppLogger.response(response, trace);
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             // The list mixes reference numbers and station names. Every reference
                             // number is added, even a repeat, while a name is added only if
                             // non-empty and not already present (as a name or a reference number).
@@ -407,9 +408,9 @@ public class CommonViewModel extends ViewModel {
                     AppLogger.response(response, trace);
                     Alert.hideProgress();
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.mail_sent_successfully), viewModel, null);
-                        } else if (response.body().getStatus() == 401) {
+                        } else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), viewModel, null);
                         } else if ("User Not Exist".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), viewModel, null);
@@ -425,7 +426,7 @@ public class CommonViewModel extends ViewModel {
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
                         }
                     } else {
-                        if (response.code() == 401) {
+                        if (response.code() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), viewModel, null);
                         } else {
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));

@@ -19,6 +19,7 @@ import com.callanor.utils.AppConfig;
 import com.callanor.utils.AppKeyValue;
 import com.callanor.utils.AppLogger;
 import com.callanor.utils.Connectivity;
+import com.callanor.utils.ResponseCode;
 import com.callanor.utils.Utils;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
@@ -88,11 +89,11 @@ public class DriverGroupViewModel extends ViewModel {
                         // The HTTP status and the status in the body are checked separately,
                         // because a successful HTTP response can still carry a failure status or a
                         // 401 in its body. The body is assumed to be non-null.
-                        if (response.body().getStatus() == 200){
+                        if (response.body().getStatus() == ResponseCode.SUCCESS){
                             Alert.alertCustomDone(context, AppKeyValue.SUCCESS,context.getString(R.string.driver_group_request_submitted_successfully), commonViewModel,null);
                         }else if ("Request is in progress".equalsIgnoreCase(response.body().getMessage()))
                             Alert.alertCustomDone(context, null, context.getString(R.string.request_in_progress));
-                        else if (response.body().getStatus() == 401)
+                        else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED)
                             Alert.alertCustomForceLogout(context, null,context.getString(R.string.session_expired), commonViewModel,null);
                         else
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
@@ -100,7 +101,7 @@ public class DriverGroupViewModel extends ViewModel {
                     else {
                         // An HTTP 401 forces a logout. Every other HTTP failure shows the generic
                         // server failure message.
-                        if (response.code()== 401)
+                        if (response.code()== ResponseCode.SESSION_EXPIRED)
                             Alert.alertCustomForceLogout(context, null,context.getString(R.string.session_expired), commonViewModel,null);
                         else
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
@@ -139,7 +140,7 @@ public class DriverGroupViewModel extends ViewModel {
                         // setters, and either one is reported as a server error. If the request
                         // list is set and the group list then fails, the two lists are left out of
                         // step.
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             try {
                                 setDriverGroupRequestList(response.body().getData().getDriverGroupRequest());
                                 setDriverGroupList(response.body().getData().getDriverGroupList());
@@ -153,7 +154,7 @@ public class DriverGroupViewModel extends ViewModel {
                     else {
                         // A 401 is handled with a logout dialog instead of an error state, so the
                         // progress flag is already false and no error is posted in that case.
-                        if (response.code()== 401)
+                        if (response.code()== ResponseCode.SESSION_EXPIRED)
                             Alert.alertCustomForceLogout(context, null,context.getString(R.string.session_expired), commonViewModel,null);
                         else
                             setErrorIdentifier(new ErrorIdentifier(false, true, false));

@@ -18,6 +18,7 @@ import com.callanor.utils.Alert;
 import com.callanor.utils.AppKeyValue;
 import com.callanor.utils.AppLogger;
 import com.callanor.utils.Connectivity;
+import com.callanor.utils.ResponseCode;
 import com.callanor.utils.Utils;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
@@ -68,7 +69,7 @@ public class EVViewModel extends ViewModel {
                     // at most one dialog.
                     Alert.hideProgress();
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             evViewModel.evList(context, commonViewModel);
                             userViewModel.getUser(context, commonViewModel, userViewModel, false);
                             Alert.alertCustomDone(context, AppKeyValue.SUCCESS,context.getString(R.string.ev_added_successfully), commonViewModel,null);
@@ -81,14 +82,14 @@ public class EVViewModel extends ViewModel {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.invalid_make));
                             else if ("Invalid parameter model".equalsIgnoreCase(response.body().getMessage()))
                                 Alert.alertCustomDone(context, null, context.getString(R.string.invalid_model));
-                            else if (response.body().getStatus() == 401)
+                            else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED)
                                 Alert.alertCustomForceLogout(context, null,context.getString(R.string.session_expired), commonViewModel,null);
                             else
                                 Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
                         }
                     }
                     else {
-                        if (response.code()== 401)
+                        if (response.code()== ResponseCode.SESSION_EXPIRED)
                             Alert.alertCustomForceLogout(context, null,context.getString(R.string.session_expired), commonViewModel,null);
                         else
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
@@ -122,7 +123,7 @@ public class EVViewModel extends ViewModel {
                     AppLogger.response(response, trace);
                     Alert.hideProgress();
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             evViewModel.evList(context, commonViewModel);
                             userViewModel.getUser(context, commonViewModel, userViewModel, false);
                             Alert.alertCustomDone(context, AppKeyValue.SUCCESS,context.getString(R.string.ev_updated_successfully), commonViewModel,null);
@@ -137,14 +138,14 @@ public class EVViewModel extends ViewModel {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.invalid_model));
                             else if ("Record Not Found".equalsIgnoreCase(response.body().getMessage()))
                                 Alert.alertCustomDone(context, null, context.getString(R.string.record_not_found));
-                            else if (response.body().getStatus() == 401)
+                            else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED)
                                 Alert.alertCustomForceLogout(context, null,context.getString(R.string.session_expired), commonViewModel,null);
                             else
                                 Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
                         }
                     }
                     else {
-                        if (response.code()== 401)
+                        if (response.code()== ResponseCode.SESSION_EXPIRED)
                             Alert.alertCustomForceLogout(context, null,context.getString(R.string.session_expired), commonViewModel,null);
                         else
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
@@ -178,7 +179,7 @@ public class EVViewModel extends ViewModel {
                     AppLogger.response(response, trace);
                     Alert.hideProgress();
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             evViewModel.evList(context, commonViewModel);
                            userViewModel.getUser(context, commonViewModel, userViewModel, false);
                             // This alert does not pass commonViewModel, unlike the add and edit
@@ -188,14 +189,14 @@ public class EVViewModel extends ViewModel {
                         else {
                             if ("Record Not Found".equalsIgnoreCase(response.body().getMessage()))
                                 Alert.alertCustomDone(context, null, context.getString(R.string.record_not_found));
-                            else if (response.body().getStatus() == 401)
+                            else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED)
                                 Alert.alertCustomForceLogout(context, null,context.getString(R.string.session_expired), commonViewModel,null);
                             else
                                 Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
                         }
                     }
                     else {
-                        if (response.code()== 401)
+                        if (response.code()== ResponseCode.SESSION_EXPIRED)
                             Alert.alertCustomForceLogout(context, null,context.getString(R.string.session_expired), commonViewModel,null);
                         else
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
@@ -229,7 +230,7 @@ public class EVViewModel extends ViewModel {
                     setProgress(false);
                     AppLogger.response(response, trace);
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             // A null body list is published as null without an exception, so this
                             // catch mainly covers a null body from getEvList.
                             try {
@@ -243,7 +244,7 @@ public class EVViewModel extends ViewModel {
                     }
                     else {
                         // A 401 shows the logout dialog and leaves errorIdentifier unchanged.
-                        if (response.code()== 401)
+                        if (response.code()== ResponseCode.SESSION_EXPIRED)
                             Alert.alertCustomForceLogout(context, null,context.getString(R.string.session_expired), commonViewModel,null);
                         else
                             setErrorIdentifier(new ErrorIdentifier(false, true, false));

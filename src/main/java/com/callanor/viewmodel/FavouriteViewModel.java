@@ -20,6 +20,7 @@ import com.callanor.utils.AppConfig;
 import com.callanor.utils.AppKeyValue;
 import com.callanor.utils.AppLogger;
 import com.callanor.utils.Connectivity;
+import com.callanor.utils.ResponseCode;
 import com.callanor.utils.Utils;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.perf.FirebasePerformance;
@@ -143,7 +144,7 @@ public class FavouriteViewModel extends ViewModel {
                     if (response.isSuccessful()) {
                         // The body carries its own status, so an HTTP success can still mean an
                         // expired session or a failure.
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             // Any status other than the added value is treated as a removal.
                             if(response.body().getData().getStatus().equalsIgnoreCase(AppKeyValue.ADDED)){
                                 Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.station_added_to_favorites));
@@ -155,14 +156,14 @@ public class FavouriteViewModel extends ViewModel {
                                 removeStation(stationId);
                                 setFavourite(new Favourite(stationId, false));
                             }
-                        } else if (response.body().getStatus() == 401) {
+                        } else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
                         }
                     } else {
                         //Failure case Response Error From API
-                        if (response.code() == 401) {
+                        if (response.code() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
@@ -203,7 +204,7 @@ public class FavouriteViewModel extends ViewModel {
                     setProgress(false);
                     AppLogger.response(response, mTrace);
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             // A malformed site list surfaces as a generic server error instead of
                             // crashing the callback.
                             try {
@@ -211,13 +212,13 @@ public class FavouriteViewModel extends ViewModel {
                             } catch (Exception e) {
                                 setErrorIdentifier(new ErrorIdentifier(false, true, false));
                             }
-                        } else if (response.body().getStatus() == 401) {
+                        } else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
                             setErrorIdentifier(new ErrorIdentifier(false, true, false));
                         }
                     } else {
-                        if (response.code() == 401) {
+                        if (response.code() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
                             setErrorIdentifier(new ErrorIdentifier(false, true, false));

@@ -19,6 +19,7 @@ import com.callanor.utils.AppConfig;
 import com.callanor.utils.AppKeyValue;
 import com.callanor.utils.AppLogger;
 import com.callanor.utils.Connectivity;
+import com.callanor.utils.ResponseCode;
 import com.callanor.utils.Utils;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
@@ -108,7 +109,7 @@ public class ImageViewModel extends ViewModel {
                         // The body status is checked before the message text. A 401 body whose
                         // message is "File is too large" would show the size alert, not force
                         // logout.
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             Image image = new Image(false);
                             image.setId(response.body().getData().getId());
                             // Review images store the returned URL with setImage. Station uploads
@@ -117,14 +118,14 @@ public class ImageViewModel extends ViewModel {
                             setImage(image);
                         } else if ("File is too large".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.image_size_too_large));
-                        } else if (response.body().getStatus() == 401) {
+                        } else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
                             Alert.alertCustomDone(context, null, context.getString(R.string.something_went_wrong));
                         }
                     } else {
                         //Failure case Response Error From API
-                        if (response.code() == 401) {
+                        if (response.code() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
@@ -183,7 +184,7 @@ public class ImageViewModel extends ViewModel {
                     AppLogger.response(response, mTrace);
                     Alert.hideProgress();
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             Image image = new Image(false);
                             image.setId(response.body().getData().getId());
                             image.setUrl(response.body().getData().getUrl());
@@ -194,14 +195,14 @@ public class ImageViewModel extends ViewModel {
                             // Shows the limit from the app configuration, not from the server
                             // reply. The two can differ.
                             Alert.alertCustomDone(context, null, String.format(context.getString(R.string.you_can_upload_s_images), AppConfig.CONFIG.getStationImageUploadLimit()));
-                        } else if (response.body().getStatus() == 401) {
+                        } else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
                             Alert.alertCustomDone(context, null, context.getString(R.string.something_went_wrong));
                         }
                     } else {
                         //Failure case Response Error From API
-                        if (response.code() == 401) {
+                        if (response.code() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));

@@ -19,6 +19,7 @@ import com.callanor.utils.AppConfig;
 import com.callanor.utils.AppKeyValue;
 import com.callanor.utils.AppLogger;
 import com.callanor.utils.Connectivity;
+import com.callanor.utils.ResponseCode;
 import com.callanor.utils.Utils;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.perf.FirebasePerformance;
@@ -251,7 +252,7 @@ public class MapViewModel extends ViewModel {
                     if (response.isSuccessful()) {
                         // The body carries its own status; HTTP success alone is not enough. Any
                         // other status is treated as a server failure.
-                        if(response.body().getStatus()==200){
+                        if(response.body().getStatus()==ResponseCode.SUCCESS){
 
                             try {
                                 setClusterData(response.body().getSites());
@@ -368,7 +369,7 @@ public class MapViewModel extends ViewModel {
 
                     // Non-200 or unsuccessful responses are ignored, and the previous nearby list
                     // stays as it was.
-                    if(response.isSuccessful() && response.body().getStatus()==200){
+                    if(response.isSuccessful() && response.body().getStatus()==ResponseCode.SUCCESS){
                         try{
                             setNearByStationListData(response.body().getSiteList());
                         }catch (Exception ignored){

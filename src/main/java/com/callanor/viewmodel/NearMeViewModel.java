@@ -15,6 +15,7 @@ import com.callanor.utils.AppConfig;
 import com.callanor.utils.AppKeyValue;
 import com.callanor.utils.AppLogger;
 import com.callanor.utils.Connectivity;
+import com.callanor.utils.ResponseCode;
 import com.callanor.utils.Utils;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.perf.FirebasePerformance;
@@ -113,7 +114,7 @@ public class NearMeViewModel extends ViewModel {
                     setProgress(false);
                     AppLogger.response(response,performance);
                     if (response.isSuccessful()) {
-                        if(response.body().getStatus()==200){
+                        if(response.body().getStatus()==ResponseCode.SUCCESS){
                             try{
                                 setSiteData(response.body().getSites());
                             }catch (Exception e){

@@ -37,6 +37,7 @@ import com.callanor.utils.Alert;
 import com.callanor.utils.AppConfig;
 import com.callanor.utils.AppLogger;
 import com.callanor.utils.Connectivity;
+import com.callanor.utils.ResponseCode;
 import com.callanor.utils.Utils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.perf.FirebasePerformance;
@@ -165,7 +166,7 @@ public class PaymentViewModel extends ViewModel {
                     if (response.isSuccessful()){
                         // The HTTP status and the status in the body are checked separately. A 2xx
                         // response can still carry 401 or a failure message in its body.
-                        if (response.body().getStatus() == 200){
+                        if (response.body().getStatus() == ResponseCode.SUCCESS){
                             if ("Success".equalsIgnoreCase(response.body().getMessage())){
                                 UserViewModel.accountBalance(context, userViewModel);
                                 // Shows the currency symbol followed by the formatted amount,
@@ -177,7 +178,7 @@ public class PaymentViewModel extends ViewModel {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.something_went_wrong));
                             }
                         }
-                        else if (response.body().getStatus() == 401){
+                        else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED){
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         }
                         else if ("Payment Failed".equalsIgnoreCase(response.body().getMessage())){
@@ -188,7 +189,7 @@ public class PaymentViewModel extends ViewModel {
                         }
                     }
                     else{
-                        if (response.code() == 401){
+                        if (response.code() == ResponseCode.SESSION_EXPIRED){
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         }
                         else {
@@ -228,7 +229,7 @@ public class PaymentViewModel extends ViewModel {
                     AppLogger.response(response, trace);
                     Alert.hideProgress();
                     if (response.isSuccessful()){
-                        if (response.body().getStatus() == 200){
+                        if (response.body().getStatus() == ResponseCode.SUCCESS){
                             paymentViewModel.stripeCreditCardList(context, commonViewModel);
                             Alert.alertCustomDone(context, SUCCESS, context.getString(R.string.card_updated_successfully));
                         }
@@ -238,7 +239,7 @@ public class PaymentViewModel extends ViewModel {
                         else if ("Card Expired".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertCustomDone(context, null, context.getString(R.string.card_expired));
                         }
-                        else if (response.body().getStatus() == 401){
+                        else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED){
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         }
                         else {
@@ -246,7 +247,7 @@ public class PaymentViewModel extends ViewModel {
                         }
                     }
                     else {
-                        if (response.code() == 401){
+                        if (response.code() == ResponseCode.SESSION_EXPIRED){
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         }
                         else {
@@ -372,7 +373,7 @@ public class PaymentViewModel extends ViewModel {
                     AppLogger.response(response, trace);
                     Alert.hideProgress();
                     if (response.isSuccessful()){
-                        if (response.body().getStatus() == 200){
+                        if (response.body().getStatus() == ResponseCode.SUCCESS){
                             if ("Success".equalsIgnoreCase(response.body().getMessage())){
                                 // In the start-charging flow the saved card is only published to
                                 // the screen, with no alert and no auto-reload step.
@@ -397,7 +398,7 @@ public class PaymentViewModel extends ViewModel {
                             }
 
                         }
-                        else if (response.body().getStatus() == 401){
+                        else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED){
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         }
                         else if ("Payment Failed".equalsIgnoreCase(response.body().getMessage())){
@@ -408,7 +409,7 @@ public class PaymentViewModel extends ViewModel {
                         }
                     }
                     else{
-                        if (response.code() == 401){
+                        if (response.code() == ResponseCode.SESSION_EXPIRED){
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         }
                         else {
@@ -460,7 +461,7 @@ public class PaymentViewModel extends ViewModel {
                     AppLogger.response(response, trace);
                     Alert.hideProgress();
                     if (response.isSuccessful()){
-                        if (response.body().getStatus() == 200){
+                        if (response.body().getStatus() == ResponseCode.SUCCESS){
                             if ("Success".equalsIgnoreCase(response.body().getMessage())){
                                 UserViewModel.accountBalance(context, userViewModel);
                                 // After a successful charge, auto-reload is saved with hasAddMoney
@@ -477,7 +478,7 @@ public class PaymentViewModel extends ViewModel {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.something_went_wrong));
                             }
                         }
-                        else if (response.body().getStatus() == 401){
+                        else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED){
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         }
                         else if ("Payment Failed".equalsIgnoreCase(response.body().getMessage())){
@@ -488,7 +489,7 @@ public class PaymentViewModel extends ViewModel {
                         }
                     }
                     else {
-                        if (response.code() == 401){
+                        if (response.code() == ResponseCode.SESSION_EXPIRED){
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         }
                         else {
@@ -528,7 +529,7 @@ public class PaymentViewModel extends ViewModel {
                     AppLogger.response(response, trace);
                     Alert.hideProgress();
                     if (response.isSuccessful()){
-                        if (response.body().getStatus() == 200){
+                        if (response.body().getStatus() == ResponseCode.SUCCESS){
                             if ("Success".equalsIgnoreCase(response.body().getMessage())){
                                 UserViewModel.accountBalance(context, userViewModel);
                                 Alert.alertCustomDone(context, SUCCESS, String.format(context.getString(R.string.s_amount_added_successfully), Utils.fromHtml(User.getCurrencySymbol() + Utils.currencyFormat(amount))), commonViewModel, null);
@@ -546,7 +547,7 @@ public class PaymentViewModel extends ViewModel {
                         else if ("Payment Failed".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertCustomDone(context, null, context.getString(R.string.payment_failed));
                         }
-                        else if (response.body().getStatus() == 401){
+                        else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED){
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         }
                         else {
@@ -554,7 +555,7 @@ public class PaymentViewModel extends ViewModel {
                         }
                     }
                     else{
-                        if (response.code() == 401){
+                        if (response.code() == ResponseCode.SESSION_EXPIRED){
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         }
                         else {
@@ -595,7 +596,7 @@ public class PaymentViewModel extends ViewModel {
                     setProgress(false);
                     AppLogger.response(response, trace);
                     if (response.isSuccessful()){
-                        if (response.body().getStatus() == 200){
+                        if (response.body().getStatus() == ResponseCode.SUCCESS){
                             // Parsing or copying the list can throw, for example on a null list.
                             // Any exception becomes a server-style error state instead of a crash.
                             try{
@@ -610,7 +611,7 @@ public class PaymentViewModel extends ViewModel {
                         }
                     }
                     else{
-                        if (response.code() == 401){
+                        if (response.code() == ResponseCode.SESSION_EXPIRED){
                             // On an HTTP 401 the force-logout alert gets the account screen's
                             // name. The single-action calls pass null there.
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, AccountActivity.class.getName());
@@ -678,7 +679,7 @@ public class PaymentViewModel extends ViewModel {
                     }
                     else {
                         if (response.isSuccessful()){
-                            if (response.body().getStatus() == 200){
+                            if (response.body().getStatus() == ResponseCode.SUCCESS){
                                 if ("Success".equalsIgnoreCase(response.body().getMessage())){
                                     // May be null when called from outside a card-list screen, so
                                     // the list refresh is skipped.
@@ -701,7 +702,7 @@ public class PaymentViewModel extends ViewModel {
                             else if ("Card Expired".equalsIgnoreCase(response.body().getMessage())){
                                 Alert.alertCustomDone(context, null, context.getString(R.string.card_expired));
                             }
-                            else if (response.body().getStatus() == 401){
+                            else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED){
                                 Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                             }
                             else {
@@ -709,7 +710,7 @@ public class PaymentViewModel extends ViewModel {
                             }
                         }
                         else {
-                            if (response.code() == 401){
+                            if (response.code() == ResponseCode.SESSION_EXPIRED){
                                 Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                             }
                             else {
@@ -769,7 +770,7 @@ public class PaymentViewModel extends ViewModel {
                     AppLogger.response(response, trace);
                     Alert.hideProgress();
                     if (response.isSuccessful()){
-                        if (response.body().getStatus() == 200){
+                        if (response.body().getStatus() == ResponseCode.SUCCESS){
                             paymentViewModel.stripeCreditCardList(context, commonViewModel);
                             Alert.alertCustomDone(context, SUCCESS, context.getString(R.string.card_removed_successfully));
                         }
@@ -788,7 +789,7 @@ public class PaymentViewModel extends ViewModel {
                         else if ("Maintain minimum one card".equalsIgnoreCase(response.body().getMessage())){
                             Alert.alertCustomDone(context, null, context.getString(R.string.card_can_not_be_deleted));
                         }
-                        else if (response.body().getStatus() == 401){
+                        else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED){
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         }
                         else {
@@ -796,7 +797,7 @@ public class PaymentViewModel extends ViewModel {
                         }
                     }
                     else {
-                        if (response.code() == 401){
+                        if (response.code() == ResponseCode.SESSION_EXPIRED){
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         }
                         else {
@@ -836,7 +837,7 @@ public class PaymentViewModel extends ViewModel {
                     AppLogger.response(response, trace);
                     Alert.hideProgress();
                     if (response.isSuccessful()){
-                        if (response.body().getStatus() == 200){
+                        if (response.body().getStatus() == ResponseCode.SUCCESS){
                             if ("Success".equalsIgnoreCase(response.body().getMessage())){
                                 UserViewModel.accountBalance(context, userViewModel);
                                 Alert.alertCustomDone(context, SUCCESS, String.format(context.getString(R.string.s_amount_added_successfully), Utils.fromHtml(User.getCurrencySymbol() + Utils.currencyFormat(amount))));
@@ -845,7 +846,7 @@ public class PaymentViewModel extends ViewModel {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.something_went_wrong));
                             }
                         }
-                        else if (response.body().getStatus() == 401){
+                        else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED){
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         }
                         else if ("Payment Failed".equalsIgnoreCase(response.body().getMessage())){
@@ -856,7 +857,7 @@ public class PaymentViewModel extends ViewModel {
                         }
                     }
                     else {
-                        if (response.code() == 401){
+                        if (response.code() == ResponseCode.SESSION_EXPIRED){
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         }
                         else {
@@ -896,7 +897,7 @@ public class PaymentViewModel extends ViewModel {
                     setProgress(false);
                     AppLogger.response(response, trace);
                     if (response.isSuccessful()){
-                        if (response.body().getStatus() == 200){
+                        if (response.body().getStatus() == ResponseCode.SUCCESS){
                             try{
                                 setTransactionHistoryList(response.body().getTransactionHistoryList());
                             }
@@ -909,7 +910,7 @@ public class PaymentViewModel extends ViewModel {
                         }
                     }
                     else {
-                        if (response.code() == 401){
+                        if (response.code() == ResponseCode.SESSION_EXPIRED){
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, AccountActivity.class.getName());
                         }
                         else {
@@ -1028,7 +1029,7 @@ public class PaymentViewModel extends ViewModel {
                     AppLogger.response(response, trace);
                     Alert.hideProgress();
                     if (response.isSuccessful()){
-                        if (response.body().getStatus() == 200){
+                        if (response.body().getStatus() == ResponseCode.SUCCESS){
                             // The sheet that holds the card form is closed only on success, so the
                             // guest can retry after a failure.
                             if (dialog != null){
@@ -1120,7 +1121,7 @@ public class PaymentViewModel extends ViewModel {
                     Alert.hideProgress();
                     AppLogger.log("payDueAmountWithStripe", new Gson().toJson(response.body()));
                     if (response.isSuccessful()){
-                        if (response.body().getStatus() == 200){
+                        if (response.body().getStatus() == ResponseCode.SUCCESS){
                             if ("Success".equalsIgnoreCase(response.body().getMessage())){
                                 UserViewModel.accountBalance(context, userViewModel);
                                 Alert.alertCustomDone(context, SUCCESS, context.getString(R.string.thanks_for_clearing_due_amount));
@@ -1129,7 +1130,7 @@ public class PaymentViewModel extends ViewModel {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.something_went_wrong));
                             }
                         }
-                        else if (response.body().getStatus() == 401){
+                        else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED){
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         }
                         else if ("Payment Failed".equalsIgnoreCase(response.body().getMessage())){
@@ -1146,7 +1147,7 @@ public class PaymentViewModel extends ViewModel {
                         }
                     }
                     else {
-                        if (response.code() == 401){
+                        if (response.code() == ResponseCode.SESSION_EXPIRED){
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         }
                         else {

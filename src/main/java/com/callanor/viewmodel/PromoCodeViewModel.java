@@ -17,6 +17,7 @@ import com.callanor.model.User;
 import com.callanor.utils.Alert;
 import com.callanor.utils.AppLogger;
 import com.callanor.utils.Connectivity;
+import com.callanor.utils.ResponseCode;
 import com.callanor.utils.Utils;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
@@ -98,7 +99,7 @@ public class PromoCodeViewModel extends ViewModel {
                         // A successful HTTP response can still carry a failure status in its body,
                         // so the body's status is checked separately. The body is assumed to be
                         // non-null here.
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
 
                             // The wallet balance is refreshed whatever the promo category is, and
                             // before the confirmation dialog is shown.
@@ -124,13 +125,13 @@ public class PromoCodeViewModel extends ViewModel {
                             Alert.alertCustomDone(context, null, context.getString(R.string.invalid_promocode));
                         } else if ("Promocode Already Used".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.promocode_already_used));
-                        } else if (response.body().getStatus() == 401) {
+                        } else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
                         }
 
-                    } else if (response.code() == 401) {
+                    } else if (response.code() == ResponseCode.SESSION_EXPIRED) {
                         Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                     } else {
                         Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
@@ -173,7 +174,7 @@ public class PromoCodeViewModel extends ViewModel {
                     AppLogger.response(response, myTrace);
 
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             try {
                                 setPromoCodeHitory(response.body().getPromoCodeList());
                             } catch (Exception e) {
@@ -185,7 +186,7 @@ public class PromoCodeViewModel extends ViewModel {
                         } else {
                             setErrorIdentifier(new ErrorIdentifier(false, true, false));
                         }
-                    } else if (response.code() == 401) {
+                    } else if (response.code() == ResponseCode.SESSION_EXPIRED) {
                         Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                     } else {
                         setErrorIdentifier(new ErrorIdentifier(false, true, false));
@@ -236,7 +237,7 @@ public class PromoCodeViewModel extends ViewModel {
                     AppLogger.response(response, myTrace);
 
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             try {
                                 // User.set runs before the change notification, so observers of
                                 // userViewModel read the new data when they react.
@@ -252,7 +253,7 @@ public class PromoCodeViewModel extends ViewModel {
                         } else {
                             setErrorIdentifier(new ErrorIdentifier(false, true, false));
                         }
-                    } else if (response.code() == 401) {
+                    } else if (response.code() == ResponseCode.SESSION_EXPIRED) {
                         // Unlike the other forced logouts in this class, this one passes
                         // AccountActivity's class name instead of null.
                         Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, AccountActivity.class.getName());

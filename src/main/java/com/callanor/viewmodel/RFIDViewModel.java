@@ -21,6 +21,7 @@ import com.callanor.utils.AppConfig;
 import com.callanor.utils.AppKeyValue;
 import com.callanor.utils.AppLogger;
 import com.callanor.utils.Connectivity;
+import com.callanor.utils.ResponseCode;
 import com.callanor.utils.Utils;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.gson.Gson;
@@ -124,7 +125,7 @@ public class RFIDViewModel extends ViewModel {
                     if (response.isSuccessful()) {
                         // An HTTP success can still carry a non-200 status in the body. Only body
                         // status 200 counts as success.
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             // Any exception raised while reading or storing the list is turned
                             // into the second (server-side) error flag instead of crashing the
                             // callback.
@@ -140,7 +141,7 @@ public class RFIDViewModel extends ViewModel {
                         // into the generic server error above. This call passes the
                         // AccountActivity class name to the logout alert, while every other call
                         // in this class passes null.
-                        if (response.code() == 401) {
+                        if (response.code() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, com.callanor.AccountActivity.class.getName());
                         } else
                             setErrorIdentifier(new ErrorIdentifier(false, true, false));
@@ -186,7 +187,7 @@ public class RFIDViewModel extends ViewModel {
                     AppLogger.response(response, myTrace);
                     Alert.hideProgress();
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.shipping_address_removed_successfully));
                             // The position is published only after the success dialog is shown. It
                             // is the index the caller gave, not one returned by the server.
@@ -199,14 +200,14 @@ public class RFIDViewModel extends ViewModel {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.record_not_found));
                             } else if ("RFID exists".equalsIgnoreCase(response.body().getMessage())) {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.rfid_request_in_progress));
-                            } else if (response.body().getStatus() == 401) {
+                            } else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED) {
                                 Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                             } else
                                 Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
                         }
 
                     } else {
-                        if (response.code() == 401) {
+                        if (response.code() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
@@ -244,7 +245,7 @@ public class RFIDViewModel extends ViewModel {
                     AppLogger.response(response, myTrace);
                     Alert.hideProgress();
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             UserViewModel.accountBalance(context, userViewModel);
                             Alert.alertCustomRFIDRequestSuccess(context, response.body().getOrder().getOrderId(), commonViewModel);
                         } else {
@@ -261,13 +262,13 @@ public class RFIDViewModel extends ViewModel {
                                 Alert.alertAddAmount(context, context.getString(R.string.insufficient_balance_do_you_want_to_load_money));
                             } else if ("Card Expired".equalsIgnoreCase(response.body().getMessage())) {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.card_expired));
-                            } else if (response.body().getStatus() == 401) {
+                            } else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED) {
                                 Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                             } else
                                 Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
                         }
                     } else {
-                        if (response.code() == 401) {
+                        if (response.code() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
@@ -302,7 +303,7 @@ public class RFIDViewModel extends ViewModel {
                     setProgress(false);
                     AppLogger.response(response, myTrace);
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             try {
                                 // getData() and getRfidCardList() sit inside the try, so a missing
                                 // data object becomes the second error flag rather than a crash.
@@ -313,7 +314,7 @@ public class RFIDViewModel extends ViewModel {
                         } else
                             setErrorIdentifier(new ErrorIdentifier(false, true, false));
                     } else {
-                        if (response.code() == 401) {
+                        if (response.code() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else
                             setErrorIdentifier(new ErrorIdentifier(false, true, false));
@@ -354,7 +355,7 @@ public class RFIDViewModel extends ViewModel {
                     setProgress(false);
                     AppLogger.response(response, myTrace);
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             try {
                                 setRFIDRequestHistory(response.body().getRfidRequestHistoryList());
                             } catch (Exception e) {
@@ -363,7 +364,7 @@ public class RFIDViewModel extends ViewModel {
                         } else
                             setErrorIdentifier(new ErrorIdentifier(false, true, false));
                     } else {
-                        if (response.code() == 401) {
+                        if (response.code() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else
                             setErrorIdentifier(new ErrorIdentifier(false, true, false));
@@ -404,18 +405,18 @@ public class RFIDViewModel extends ViewModel {
                     AppLogger.response(response, myTrace);
                     Alert.hideProgress();
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.rfid_card_added_successfully), commonViewModel, null);
                         } else {
                             if ("card already exist".equalsIgnoreCase(response.body().getMessage())) {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.card_already_exist));
-                            } else if (response.body().getStatus() == 401) {
+                            } else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED) {
                                 Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                             } else
                                 Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
                         }
                     } else {
-                        if (response.code() == 401) {
+                        if (response.code() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
@@ -459,7 +460,7 @@ public class RFIDViewModel extends ViewModel {
                     AppLogger.response(response, myTrace);
                     Alert.hideProgress();
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             // The card is published as removedCard after both activation and
                             // deactivation succeed, so observers see the same event whichever way
                             // the status changed.
@@ -477,13 +478,13 @@ public class RFIDViewModel extends ViewModel {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.charging_session_going_on_can_not_perform_action));
                             } else if ("Record Not Found".equalsIgnoreCase(response.body().getMessage())) {
                                 Alert.alertCustomDone(context, null, context.getString(R.string.record_not_found));
-                            } else if (response.body().getStatus() == 401) {
+                            } else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED) {
                                 Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                             } else
                                 Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
                         }
                     } else {
-                        if (response.code() == 401) {
+                        if (response.code() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));

@@ -18,6 +18,7 @@ import com.callanor.utils.AppConfig;
 import com.callanor.utils.AppKeyValue;
 import com.callanor.utils.AppLogger;
 import com.callanor.utils.Connectivity;
+import com.callanor.utils.ResponseCode;
 import com.callanor.utils.Utils;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
@@ -86,7 +87,7 @@ public class ReservationViewModel extends ViewModel {
                     if (response.isSuccessful()) {
                         // A successful HTTP response can still carry an application status in the
                         // body; anything other than 200 is treated as a server error.
-                        if (response.body() != null && response.body().getStatus() == 200) {
+                        if (response.body() != null && response.body().getStatus() == ResponseCode.SUCCESS) {
                             try {
                                 // This catch turns a missing list into the same server error
                                 // instead of a crash.
@@ -97,7 +98,7 @@ public class ReservationViewModel extends ViewModel {
                         } else {
                             setErrorIdentifier(new ErrorIdentifier(false, true, false));
                         }
-                    } else if (response.code() == 401) {
+                    } else if (response.code() == ResponseCode.SESSION_EXPIRED) {
                         Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                     } else {
                         setErrorIdentifier(new ErrorIdentifier(false, true, false));

@@ -18,6 +18,7 @@ import com.callanor.utils.Alert;
 import com.callanor.utils.AppKeyValue;
 import com.callanor.utils.AppLogger;
 import com.callanor.utils.Connectivity;
+import com.callanor.utils.ResponseCode;
 import com.callanor.utils.Utils;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
@@ -112,7 +113,7 @@ public class ReviewViewModel extends ViewModel {
                     setProgress(false);
                     AppLogger.response(response, trace);
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             try {
                                 // If the body or data is null, the resulting exception is caught
                                 // below and reported as a server error. In that case the list is
@@ -169,7 +170,7 @@ public class ReviewViewModel extends ViewModel {
                     setProgress(false);
                     AppLogger.response(response, trace);
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             try {
                                 // The page advances past the one requested, so the last-page
                                 // check below compares the count of pages loaded so far.
@@ -199,7 +200,7 @@ public class ReviewViewModel extends ViewModel {
                         } else {
                             setErrorIdentifier(new ErrorIdentifier(false, true, false));
                         }
-                    } else if (response.code() == 401) {
+                    } else if (response.code() == ResponseCode.SESSION_EXPIRED) {
                         Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                     } else {
                         setErrorIdentifier(new ErrorIdentifier(false, true, false));
@@ -243,7 +244,7 @@ public class ReviewViewModel extends ViewModel {
                     AppLogger.response(response, trace);
                     Alert.hideProgress();
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             reviewViewModel.setCurrentPage(0);
                             reviewViewModel.reviewGraph(context, stationId, reviewViewModel, commonViewModel);
                             Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.thank_you_for_your_feedback));
@@ -251,12 +252,12 @@ public class ReviewViewModel extends ViewModel {
                             reviewViewModel.setCurrentPage(0);
                             reviewViewModel.reviewGraph(context, stationId, reviewViewModel, commonViewModel);
                             Alert.alertCustomDone(context, null, context.getString(R.string.review_already_exist));
-                        } else if (response.body().getStatus() == 401) {
+                        } else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
                         }
-                    } else if (response.code() == 401) {
+                    } else if (response.code() == ResponseCode.SESSION_EXPIRED) {
                         Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                     } else {
                         Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
@@ -295,7 +296,7 @@ public class ReviewViewModel extends ViewModel {
                     AppLogger.response(response, trace);
                     Alert.hideProgress();
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             reviewViewModel.setCurrentPage(0);
                             reviewViewModel.reviewGraph(context, stationId, reviewViewModel, commonViewModel);
                             Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.review_update_successfully));
@@ -303,12 +304,12 @@ public class ReviewViewModel extends ViewModel {
                             reviewViewModel.setCurrentPage(0);
                             reviewViewModel.reviewGraph(context, stationId, reviewViewModel, commonViewModel);
                             Alert.alertCustomDone(context, null, context.getString(R.string.record_not_found));
-                        } else if (response.body().getStatus() == 401) {
+                        } else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
                         }
-                    } else if (response.code() == 401) {
+                    } else if (response.code() == ResponseCode.SESSION_EXPIRED) {
                         Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                     } else {
                         Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
@@ -345,7 +346,7 @@ public class ReviewViewModel extends ViewModel {
                     AppLogger.response(response, trace);
                     Alert.hideProgress();
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             reviewViewModel.setCurrentPage(0);
                             reviewViewModel.reviewGraph(context, stationId, reviewViewModel, commonViewModel);
                             Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.review_removed_successfully));
@@ -353,12 +354,12 @@ public class ReviewViewModel extends ViewModel {
                             reviewViewModel.setCurrentPage(0);
                             reviewViewModel.reviewGraph(context, stationId, reviewViewModel, commonViewModel);
                             Alert.alertCustomDone(context, null, context.getString(R.string.record_not_found));
-                        } else if (response.body().getStatus() == 401) {
+                        } else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
                         }
-                    } else if (response.code() == 401) {
+                    } else if (response.code() == ResponseCode.SESSION_EXPIRED) {
                         Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                     } else {
                         Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));

@@ -22,6 +22,7 @@ import com.callanor.utils.AppConfig;
 import com.callanor.utils.AppKeyValue;
 import com.callanor.utils.AppLogger;
 import com.callanor.utils.Connectivity;
+import com.callanor.utils.ResponseCode;
 import com.callanor.utils.Utils;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.perf.FirebasePerformance;
@@ -101,7 +102,7 @@ public class SearchViewModel extends ViewModel {
                     Alert.hideProgress();
                     AppLogger.response(response, trace);
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             if (response.body().getData().size() == 1) {
                                 if (response.body().getData().get(0).getStationId() != 0) {
                                     context.startActivity(
@@ -181,7 +182,7 @@ public class SearchViewModel extends ViewModel {
                     Alert.hideProgress();
                     AppLogger.response(response, trace);
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             if (response.body().getData().size() == 1) {
                                 if (response.body().getData().get(0).getStationId() != 0) {
                                     // Records the scanning screen's class so it can be closed once
@@ -248,7 +249,7 @@ public class SearchViewModel extends ViewModel {
                     setProgress(false);
                     AppLogger.response(response, trace);
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             // A malformed body (such as a site with null stations) throws inside
                             // the flattening and is reported as a server error instead of crashing
                             // the callback.

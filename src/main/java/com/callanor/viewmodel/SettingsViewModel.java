@@ -19,6 +19,7 @@ import com.callanor.utils.AppConfig;
 import com.callanor.utils.AppKeyValue;
 import com.callanor.utils.AppLogger;
 import com.callanor.utils.Connectivity;
+import com.callanor.utils.ResponseCode;
 import com.callanor.utils.Utils;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
@@ -69,7 +70,7 @@ public class SettingsViewModel extends ViewModel {
                     setProgress(false);
                     AppLogger.response(response, trace);
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             // A body that throws while its settings are read is shown as a server
                             // error, not a crash.
                             try {
@@ -83,7 +84,7 @@ public class SettingsViewModel extends ViewModel {
                     } else {
                         // Only the HTTP status is checked for an expired session here; a 401 in
                         // the body status counts as an ordinary server error.
-                        if (response.code() == 401) {
+                        if (response.code() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
                             setErrorIdentifier(new ErrorIdentifier(false, true, false));
@@ -127,17 +128,17 @@ public class SettingsViewModel extends ViewModel {
                     AppLogger.response(response, trace);
                     Alert.hideProgress();
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             // The success alert receives the CommonViewModel so dismissing it can
                             // act on the screen; failure alerts do not.
                             Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.settings_updated_successfully), commonViewModel, null);
-                        } else if (response.body().getStatus() == 401) {
+                        } else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
                         }
                     } else {
-                        if (response.code() == 401) {
+                        if (response.code() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));

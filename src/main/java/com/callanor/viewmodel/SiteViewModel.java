@@ -21,6 +21,7 @@ import com.callanor.utils.Alert;
 import com.callanor.utils.AppKeyValue;
 import com.callanor.utils.AppLogger;
 import com.callanor.utils.Connectivity;
+import com.callanor.utils.ResponseCode;
 import com.callanor.utils.Utils;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
@@ -173,7 +174,7 @@ public class SiteViewModel extends ViewModel {
                     if (response.isSuccessful()) {
                         // An HTTP success is not enough. The body's own status must also be 200,
                         // or the call counts as a server error.
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             if (progress) {
                                 // A failure while filtering or sorting the stations is turned into
                                 // the same server error flags as a bad status, instead of escaping
@@ -241,7 +242,7 @@ public class SiteViewModel extends ViewModel {
                     Alert.hideProgress();
                     AppLogger.response(response,trace);
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             // The flag is set only on a body status of 200. Failures show an alert
                             // and leave the flag as it was.
                             siteViewModel.setNotifyMe(true);

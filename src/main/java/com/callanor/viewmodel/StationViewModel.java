@@ -27,6 +27,7 @@ import com.callanor.utils.AppKeyValue;
 import com.callanor.utils.AppLogger;
 import com.callanor.utils.Connectivity;
 import com.callanor.utils.DataProcessor;
+import com.callanor.utils.ResponseCode;
 import com.callanor.utils.Utils;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.perf.FirebasePerformance;
@@ -139,7 +140,7 @@ public class StationViewModel extends ViewModel {
                     if (response.isSuccessful()) {
                         // A successful HTTP response can still carry a non-200 status in its body,
                         // which is reported as a server error.
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             try {
                                 setStationData(response.body().getStation());
                             } catch (Exception e) {
@@ -151,7 +152,7 @@ public class StationViewModel extends ViewModel {
                     } else {
                         // A 401 forces logout instead of setting an error, so the observed
                         // errorIdentifier does not change in that case.
-                        if (response.code() == 401) {
+                        if (response.code() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
                             setErrorIdentifier(new ErrorIdentifier(false, true, false));
@@ -224,7 +225,7 @@ public class StationViewModel extends ViewModel {
                         AppLogger.response(response, trace);
 
                         if (response.isSuccessful()) {
-                            if (response.body().getStatus() == 200) {
+                            if (response.body().getStatus() == ResponseCode.SUCCESS) {
                                 ArrayList<Station.Port> ports = new ArrayList<>();
                                 // Ports are copied into Station.Port objects.
                                 for (int i = 0; i < response.body().getData().getPorts().size(); i++) {
@@ -275,7 +276,7 @@ public class StationViewModel extends ViewModel {
                             }
                         } else {
                             if (show) {
-                                if (response.code() == 401) {
+                                if (response.code() == ResponseCode.SESSION_EXPIRED) {
                                     // A 401 is shown only when a CommonViewModel is available to
                                     // carry out the logout.
                                     if (commonViewModel != null) {
@@ -333,13 +334,13 @@ public class StationViewModel extends ViewModel {
                     AppLogger.response(response, trace);
 
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             setSitePortList(response.body().getSitePortList());
                         } else {
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
                         }
                     } else {
-                        if (response.code() == 401) {
+                        if (response.code() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
@@ -378,14 +379,14 @@ public class StationViewModel extends ViewModel {
                     AppLogger.response(response, trace);
 
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             // Assumes the station LiveData holds a Station. It starts with an
                             // empty one, but setStationData could have replaced it with null.
                             Station temp = getStationData().getValue();
                             temp.setNotify(true);
                             setStationData(temp);
                             Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.you_will_be_notified));
-                        } else if(response.body().getStatus() == 401) {
+                        } else if(response.body().getStatus() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
                             // The server's exact "already registered" message counts as success,
@@ -401,7 +402,7 @@ public class StationViewModel extends ViewModel {
                             }
                         }
                     } else {
-                        if (response.code() == 401) {
+                        if (response.code() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));

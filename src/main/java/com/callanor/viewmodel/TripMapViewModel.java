@@ -22,6 +22,7 @@ import com.callanor.utils.AppConfig;
 import com.callanor.utils.AppKeyValue;
 import com.callanor.utils.AppLogger;
 import com.callanor.utils.Connectivity;
+import com.callanor.utils.ResponseCode;
 import com.callanor.utils.Utils;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.perf.FirebasePerformance;
@@ -226,7 +227,7 @@ public class TripMapViewModel extends ViewModel {
                     if (response.isSuccessful()) {
                         // An HTTP success can still carry a failing status in the body; only 200
                         // is treated as data.
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             try {
                                 setClusterData(response.body().getSites());
                             } catch (Exception exception) {

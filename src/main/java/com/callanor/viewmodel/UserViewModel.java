@@ -37,6 +37,7 @@ import com.callanor.utils.AppConfig;
 import com.callanor.utils.AppKeyValue;
 import com.callanor.utils.AppLogger;
 import com.callanor.utils.Connectivity;
+import com.callanor.utils.ResponseCode;
 import com.callanor.utils.Utils;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
@@ -553,14 +554,14 @@ public class UserViewModel extends ViewModel {
                             } else {
                                 Alert.alertCustomForceLogout(context, null, context.getString(R.string.user_account_disabled), commonViewModel, null);
                             }
-                        } else if (response.body().getStatus() == 401) {
+                        } else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
                             if (progress)
                                 Alert.alertCustomDone(context, null, context.getString(R.string.something_went_wrong));
                         }
                     } else {
-                        if (response.code() == 401)
+                        if (response.code() == ResponseCode.SESSION_EXPIRED)
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         else {
                             if (progress)
@@ -666,11 +667,11 @@ public class UserViewModel extends ViewModel {
                     AppLogger.response(response, trace);
                     Alert.hideProgress();
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             User.set(updateProfile.userInfo.firstName, updateProfile.userInfo.lastName, updateProfile.address);
                             userViewModel.setUserDataChanges(true);
                             Alert.alertCustomDone(context, AppKeyValue.SUCCESS, context.getString(R.string.profile_updated_successfully), commonViewModel, null);
-                        } else if (response.body().getStatus() == 401) {
+                        } else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else if ("Invalid parameter firstName".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.invalid_first_name));
@@ -680,7 +681,7 @@ public class UserViewModel extends ViewModel {
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
                         }
                     } else {
-                        if (response.code() == 401)
+                        if (response.code() == ResponseCode.SESSION_EXPIRED)
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         else
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
@@ -711,18 +712,18 @@ public class UserViewModel extends ViewModel {
                     AppLogger.response(response, trace);
                     Alert.hideProgress();
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             ArrayList<String> className = new ArrayList<>();
                             className.add(AccountActivity.class.getName());
                             className.add(SettingsActivity.class.getName());
                             Alert.alertCustomDoneProceedToLogout(context, AppKeyValue.SUCCESS, context.getString(R.string.delete_account_request_success), className, userViewModel, commonViewModel);
-                        } else if (response.body().getStatus() == 401) {
+                        } else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
                         }
                     } else {
-                        if (response.code() == 401)
+                        if (response.code() == ResponseCode.SESSION_EXPIRED)
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         else
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
@@ -754,7 +755,7 @@ public class UserViewModel extends ViewModel {
                     AppLogger.response(response, trace);
                     Alert.hideProgress();
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             if (twoFactorAuthentication.twoFactorAuthentication) {
                                 if (canCloseActivity)
                                     commonViewModel.setCloseActivityClassName(context.getClass().getName());
@@ -783,13 +784,13 @@ public class UserViewModel extends ViewModel {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else if ("User is disabled".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.user_account_disabled), commonViewModel, null);
-                        } else if (response.body().getStatus() == 401) {
+                        } else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
                         }
                     } else {
-                        if (response.code() == 401)
+                        if (response.code() == ResponseCode.SESSION_EXPIRED)
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, AccountActivity.class.getName());
                         else
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
@@ -820,7 +821,7 @@ public class UserViewModel extends ViewModel {
                     AppLogger.response(response, trace);
                     Alert.hideProgress();
                     if (response.isSuccessful()) {
-                        if (response.body().getStatus() == 200) {
+                        if (response.body().getStatus() == ResponseCode.SUCCESS) {
                             ArrayList<String> list = new ArrayList<>();
                             list.add(ChangePasswordActivity.class.getName());
                             list.add(AccountActivity.class.getName());
@@ -832,13 +833,13 @@ public class UserViewModel extends ViewModel {
                             Alert.alertCustomDone(context, null, context.getString(R.string.passwords_do_not_match));
                         } else if ("New Password should not be same as Old Password".equalsIgnoreCase(response.body().getMessage())) {
                             Alert.alertCustomDone(context, null, context.getString(R.string.current_new_password_should_not_be_same));
-                        } else if (response.body().getStatus() == 401) {
+                        } else if (response.body().getStatus() == ResponseCode.SESSION_EXPIRED) {
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         } else {
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
                         }
                     } else {
-                        if (response.code() == 401)
+                        if (response.code() == ResponseCode.SESSION_EXPIRED)
                             Alert.alertCustomForceLogout(context, null, context.getString(R.string.session_expired), commonViewModel, null);
                         else
                             Alert.alertCustomDone(context, null, context.getString(R.string.server_failed));
