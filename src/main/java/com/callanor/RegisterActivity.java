@@ -60,8 +60,7 @@ public class RegisterActivity extends AppCompatActivity {
             // Later code reads preLogin fields directly.
             preLogin = new Gson().fromJson(getIntent().getExtras().getString("preLogin"),UserRquest.PreLogin.class);
         }catch (Exception e){
-            onBackPressed();
-            return;
+            // preLogin stays null and the check below leaves the screen.
         }
         if (preLogin == null) {
             onBackPressed();
