@@ -11,8 +11,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,9 +39,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import static com.callanor.AppHost.launch;
 import static com.callanor.AppHost.started;
@@ -52,14 +57,12 @@ import static org.robolectric.Shadows.shadowOf;
  * What a user sees: screens laid out and drawn at phone size (1233 × 2673 px) show their error
  * panel only on errors, lay out their lists' rows on the screen, draw without failing, take taps
  * where their rows are drawn, keep the welcome pages' buttons on the screen and draw the busy-time
- * bars at their heights.
+ * bars at their heights; on the smallest phone (1080 × 2220 px) the controls within three touches
+ * of the start lie on the screen and take their touches.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class ScreenTest {
-    private static final int WIDTH = 1233;
-    private static final int HEIGHT = 2673;
-
     private Application app;
 
     @Before
@@ -208,13 +211,160 @@ public class ScreenTest {
         assertEquals(tallest, heights[local.get(Calendar.HOUR_OF_DAY)]);
     }
 
-    /** Lays the view out at phone size and draws it, as the screen would; returns it. */
+    /**
+     * The walk from the start on the smallest phone: each control that the code taps on the screens
+     * within three touches (the welcome page, sign-in, the map and its filter, the account, a site
+     * and one of its stations) is laid out, lies on the screen once its screen is scrolled to it,
+     * and takes a touch at its middle; touches lead from each screen to the next.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void controlsWithinThreeTouchesOfTheStartTakeTouchesOnASmallPhone() {
+        new CommonViewModel().setFirstUsage(true);
+        Activity splash = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        MainActivity main = launch(LaunchTest.started(splash, MainActivity.class));
+        Activity welcome = launch(LaunchTest.started(main, WelcomeActivity.class));
+        reached(welcome, R.id.buttonNext, R.id.buttonSkip);
+        Activity preLogin = touch(welcome, R.id.buttonSkip);
+        reached(preLogin, R.id.imageButtonBack, R.id.buttonNext, R.id.countryCodePicker, R.id.editTextMobileNumber);
+
+        dismissTips(main);
+        reached(main, R.id.imageButtonMenu, R.id.constraintLayoutSearchStation, R.id.imageButtonFilter, R.id.chipFilterAvailable,
+                R.id.imageButtonListView, R.id.imageButtonQRScanner, R.id.imageButtonTripPlanner);
+        Activity filter = touch(main, R.id.imageButtonFilter);
+        reached(filter, R.id.imageButtonBack, R.id.checkBoxChargerTypeAC, R.id.textConnectorTypeExpand, R.id.checkBoxPriceFree,
+                R.id.checkBoxStatusInuse, R.id.buttonClearFilter, R.id.buttonApply);
+
+        AppHost.signIn("driver@example.com", "Charge123");
+        Activity account = touch(main, R.id.imageButtonMenu);
+        dismissTips(account);
+        reached(account, R.id.constraintLayoutProfile, R.id.buttonFavourite, R.id.buttonRFIDCards, R.id.buttonReservation, R.id.buttonAddMoney);
+        assertTrue(touch(account, R.id.constraintLayoutProfile) instanceof EditProfileActivity);
+
+        Activity site = launch(new Intent(app, SiteInfoActivity.class).putExtra("siteId", 101L)
+                .putExtra("filter", new Gson().toJson(new Filter())));
+        RecyclerView stations = site.findViewById(R.id.recyclerViewStationPort);
+        assertTrue(AppHost.waitFor(() -> stations.getChildCount() > 0));
+        dismissTips(site);
+        reached(site, R.id.imageButtonBack, R.id.constraintLayoutGallery, R.id.imageButtonMap);
+        reached(site, stations, R.id.constraintLayout, R.id.buttonCharging);
+        Activity station = touch(site, stations, R.id.constraintLayout);
+        assertTrue(AppHost.waitFor(() -> AppHost.text(station, R.id.textViewRating).length() > 0));
+        dismissTips(station);
+        reached(station, R.id.imageButtonBack, R.id.cardViewRating, R.id.imageButtonFavorite, R.id.imageButtonShare, R.id.buttonCharging);
+        assertTrue(touch(station, R.id.cardViewRating) instanceof RatingsAndReviewsActivity);
+    }
+
+    /** Lays the view out at the phone's size and draws it, as the screen would; returns it. */
     private static View draw(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, WIDTH, HEIGHT);
-        root.draw(new Canvas(Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888)));
+        int width = root.getResources().getDisplayMetrics().widthPixels;
+        int height = root.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        root.draw(new Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)));
         return root;
+    }
+
+    /**
+     * Asserts of the first shown view with each id that it is laid out, lies wholly on the screen
+     * once its scrolling parent has brought it into view, and takes a touch at its middle.
+     */
+    private static void reached(Activity activity, int... ids) {
+        reached(activity, activity.getWindow().getDecorView(), ids);
+    }
+
+    /** As {@link #reached(Activity, int...)}, for the views with the ids inside the given one. */
+    private static void reached(Activity activity, View within, int... ids) {
+        View screen = activity.getWindow().getDecorView();
+        for (int id : ids) {
+            String name = activity.getResources().getResourceEntryName(id);
+            draw(screen);
+            View view = shown(within, id);
+            assertTrue(name + " is not shown", view != null);
+            scrollIntoView(view);
+            assertTrue(name + " is 0 px or off the screen", onScreen(draw(screen), view));
+            assertTrue(name + " takes no touch", touched(screen, view));
+        }
+    }
+
+    /** Touches the view with the id, as a user does, and opens the screen that this starts. */
+    private static Activity touch(Activity activity, int id) {
+        return touch(activity, activity.getWindow().getDecorView(), id);
+    }
+
+    /** As {@link #touch(Activity, int)}, for the view with the id inside the given one. */
+    private static Activity touch(Activity activity, View within, int id) {
+        View screen = activity.getWindow().getDecorView();
+        draw(screen);
+        View view = shown(within, id);
+        scrollIntoView(view);
+        tap(draw(screen), view);
+        return launch(started(activity));
+    }
+
+    /** Taps away the tips that the screen shows over itself, the top one first, as a user does. */
+    private static void dismissTips(Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int tips = 0; tips < 20; tips++) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            View dismiss = null;
+            for (int i = decor.getChildCount() - 1; i > 0 && dismiss == null; i--) {
+                dismiss = decor.getChildAt(i).findViewById(R.id.dismiss_button);
+            }
+            if (dismiss == null) {
+                return;
+            }
+            tap(draw(decor), dismiss);
+        }
+    }
+
+    /** The first view with the id that is shown, or null. */
+    private static View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the view's scrolling parent, if it has one, until the view lies in its middle. */
+    private static void scrollIntoView(View view) {
+        int top = 0;
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            View parent = (View) v.getParent();
+            top += v.getTop();
+            if (parent instanceof ScrollView || parent instanceof NestedScrollView) {
+                parent.scrollTo(0, top + view.getHeight() / 2 - parent.getHeight() / 2);
+                return;
+            }
+        }
+    }
+
+    /** Whether a finger's touch at the middle of the view reaches it, not a view over it. */
+    private static boolean touched(View screen, View view) {
+        boolean[] reached = {false};
+        view.setOnTouchListener((v, event) -> {
+            reached[0] = true;
+            return false;
+        });
+        int[] xy = position(screen, view);
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, xy[0] + view.getWidth() / 2f, xy[1] + view.getHeight() / 2f, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        view.setOnTouchListener(null);
+        return reached[0];
     }
 
     /** Marks the view and everything in it to be measured anew at the next layout; returns it. */
@@ -242,7 +392,7 @@ public class ScreenTest {
     private static boolean onScreen(View screen, View view) {
         int[] xy = position(screen, view);
         return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && xy[0] >= 0 && xy[1] >= 0
-                && xy[0] + view.getWidth() <= WIDTH && xy[1] + view.getHeight() <= HEIGHT;
+                && xy[0] + view.getWidth() <= screen.getWidth() && xy[1] + view.getHeight() <= screen.getHeight();
     }
 
     /** A finger's tap on the middle of the view, as the screen hands it to whatever lies there. */
