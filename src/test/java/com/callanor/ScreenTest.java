@@ -359,10 +359,7 @@ public class ScreenTest {
             reached[0] = true;
             return false;
         });
-        int[] xy = position(screen, view);
-        long now = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, xy[0] + view.getWidth() / 2f, xy[1] + view.getHeight() / 2f, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        press(screen, view, MotionEvent.ACTION_CANCEL);
         view.setOnTouchListener(null);
         return reached[0];
     }
@@ -397,12 +394,17 @@ public class ScreenTest {
 
     /** A finger's tap on the middle of the view, as the screen hands it to whatever lies there. */
     private static void tap(View screen, View view) {
+        press(screen, view, MotionEvent.ACTION_UP);
+        AppHost.waitFor(() -> true);
+    }
+
+    /** A finger put on the middle of the view, then lifted (ACTION_UP) or slid away (ACTION_CANCEL). */
+    private static void press(View screen, View view, int end) {
         int[] xy = position(screen, view);
         float x = xy[0] + view.getWidth() / 2f;
         float y = xy[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppHost.waitFor(() -> true);
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, end, x, y, 0));
     }
 }
