@@ -232,7 +232,7 @@ public class OTPVerificationActivity extends AppCompatActivity {
             Runnable countdownTick = new Runnable() {
                 public void run() {
                     executor.schedule(this, 1000, TimeUnit.MILLISECONDS);
-                    timeLapes();
+                    runOnUiThread(OTPVerificationActivity.this::timeLapes);
                 }
             };
             executor.schedule(countdownTick , 1000, TimeUnit.MILLISECONDS);

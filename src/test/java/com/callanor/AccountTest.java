@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
 
 import com.callanor.api.UserRquest;
 import com.callanor.model.User;
@@ -27,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static com.callanor.AppHost.dialogWith;
@@ -135,6 +140,16 @@ public class AccountTest {
         dialogWith(context.getString(R.string.profile_updated_successfully));
         assertTrue(server.lastBody("PUT user").contains("\"firstName\":\"Dina\""));
         assertEquals("Dina", User.getFirstName());
+
+        // a pending update of the user's details reaches the screen that looks for it, once
+        CommonViewModel common = new CommonViewModel();
+        common.setUpdateUserDetails(true);
+        List<Boolean> seen = new ArrayList<>();
+        Observer<Boolean> observer = seen::add;
+        common.getUpdateUserDetails().observeForever(observer);
+        shadowOf(Looper.getMainLooper()).idle();
+        common.getUpdateUserDetails().removeObserver(observer);
+        assertEquals(Arrays.asList(true, false), seen);
     }
 
     @Test

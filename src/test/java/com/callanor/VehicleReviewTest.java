@@ -6,12 +6,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.callanor.adapter.ReviewAdapter;
 import com.callanor.server.StandInServer;
 import com.callanor.ui.EVFragment;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -146,6 +149,9 @@ public class VehicleReviewTest {
         RecyclerView others = reviews.findViewById(R.id.recyclerView);
         assertEquals(1, others.getAdapter().getItemCount());
         assertEquals("Fast and reliable.", text(row(others, 0), R.id.textViewComment));
+        // while a next page loads, the last row is the spinner
+        ((ReviewAdapter) others.getAdapter()).addLoadingFooter();
+        assertTrue(((ViewGroup) row(others, 1)).getChildAt(0) instanceof ProgressBar);
 
         // asked again (the error panel's retry), the reviews start over from the first page
         long asked = server.requests().stream().filter(r -> r.startsWith("GET review?")).count();

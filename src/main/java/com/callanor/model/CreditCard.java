@@ -106,14 +106,13 @@ public class CreditCard {
     }
 
     public String getExpiryMonth() {
-        return Utils.twoDigitFormat(expiryMonth);
+        return expiryMonth == null || expiryMonth.length() == 0 ? "" : Utils.twoDigitFormat(expiryMonth);
     }
 
     public String getExpiryYear() {
-        // Keeps only the last two characters, so "2027" becomes "27". A one-character year throws
-        // StringIndexOutOfBoundsException, and an empty year also throws, because its index is -2.
-        // The setter can leave expiryYear null, and this then throws a NullPointerException.
-        return expiryYear.substring(expiryYear.length() - 2);
+        // Keeps only the last two characters, so "2027" becomes "27". A shorter year is given as
+        // it is, and a missing one as "".
+        return expiryYear == null ? "" : expiryYear.substring(Math.max(0, expiryYear.length() - 2));
     }
 
     public AutoReload getAutoReload() {

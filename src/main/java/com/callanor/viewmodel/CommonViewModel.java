@@ -107,14 +107,14 @@ public class CommonViewModel extends ViewModel {
     }
 
     /**
-     * The flag is cleared before the LiveData is returned, so an observer attached after this call
-     * sees false rather than the pending true. Throws a NullPointerException if the value was ever
+     * The flag is cleared on the main thread's next turn, so an observer attached right after this
+     * call still gets the pending true once. Throws a NullPointerException if the value was ever
      * set to null, because the Boolean is unboxed.
      */
     public LiveData<Boolean> getUpdateUserDetails() {
         // A pending update flag is reset once it has been read
         if (updateUserDetails.getValue()) {
-            setUpdateUserDetails(false);
+            updateUserDetails.postValue(false);
         }
         return updateUserDetails;
     }
